@@ -1,0 +1,20 @@
+package app.main;
+
+import android.content.DialogInterface;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatusResult;
+
+/**
+ * Dialog button handler that runs the PNR status fetch again.
+ */
+public class PnrStatusRetryListener implements DialogInterface.OnClickListener {
+    public final PnrStatusResult.PnrFetchTask host;
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        host.pnrResult.fetchPnrStatus();
+    }
+    public PnrStatusRetryListener(PnrStatusResult.PnrFetchTask tt) {
+        this.host = tt;
+    }
+}

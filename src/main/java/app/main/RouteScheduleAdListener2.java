@@ -1,0 +1,30 @@
+package app.main;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
+
+/**
+ * Interstitial listener for RouteSchedule. The no-argument callback passes its interstitialAd to
+ * a_2.a.
+ */
+public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
+
+    public final RouteSchedule schedule;
+
+    public RouteScheduleAdListener2(RouteSchedule scheduleInstance) {
+        super();
+        this.schedule = scheduleInstance;
+    }
+
+    @Override
+    public void a() {
+        b.b.a.a.a_2.a(schedule.interstitialAd);
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+import android.content.DialogInterface;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable;
+
+/**
+ * Dialog button handler that closes the timetable activity instead of retrying.
+ */
+public class TimeTableExitListener implements DialogInterface.OnClickListener {
+    public final TimeTable.ScheduleLoader host;
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        host.timeTable.finish();
+    }
+    public TimeTableExitListener(TimeTable.ScheduleLoader tt) {
+        this.host = tt;
+    }
+}

@@ -1,0 +1,29 @@
+package app.main;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
+
+/**
+ * Interstitial listener for the timetable screen. The no-argument callback passes the activity's
+ * interstitialAd to a_2.a.
+ */
+public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
+    public final TimeTable_Activity activity;
+
+    public TimeTableFullAdListener(TimeTable_Activity activityInstance) {
+        super();
+        this.activity = activityInstance;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a() {
+        b.b.a.a.a_2.a(activity.interstitialAd);
+    }
+
+    @Override
+    public void d() {
+    }
+}

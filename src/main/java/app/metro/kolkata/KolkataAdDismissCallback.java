@@ -1,0 +1,19 @@
+package app.metro.kolkata;
+
+import b.e.b.a.a.k;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.KolkataMetro;
+
+/**
+ * Dismiss callback for KolkataMetro; a() does nothing.
+ */
+public class KolkataAdDismissCallback extends k.a_2 {
+	public final KolkataMetro metro;
+
+	public KolkataAdDismissCallback(KolkataMetro metro) {
+		this.metro = metro;
+	}
+
+	@Override
+	public void a() {}
+}

@@ -1,0 +1,34 @@
+package app.metro.kolkata;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.KolkataMetroRoute;
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.MetroTrainDetails;
+
+/**
+ * Opens KolkataMetroRoute for the current source, destination and direction when a list row is
+ * tapped.
+ */
+public class RouteItemClickListener implements AdapterView.OnItemClickListener {
+	public final MetroTrainDetails.LoadTrainsTask holder;
+	public RouteItemClickListener(MetroTrainDetails.LoadTrainsTask holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The position and id of the row are not used, so every row opens the same route.
+		Intent trainRoute = new Intent(holder.outer, KolkataMetroRoute.class);
+		trainRoute.putExtra("src", holder.outer.sourceName);
+		trainRoute.putExtra("dst", holder.outer.destinationName);
+		trainRoute.putExtra("up_down", holder.outer.updown);
+		holder.outer.startActivity(trainRoute);
+		// The interstitial is shown only if a() reports true, after the route screen has been
+		// started.
+		if (holder.outer.interstitialAd.a()) {
+			holder.outer.interstitialAd.b();
+		}
+	}
+}

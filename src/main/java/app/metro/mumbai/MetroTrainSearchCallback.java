@@ -1,0 +1,115 @@
+package app.metro.mumbai;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainActivity;
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainResultActivity;
+
+import g.a.f.h_2;
+
+import h.n;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the response of the Mumbai metro search: parses the HTML into two lists, then opens the
+ * result screen or shows an error.
+ */
+public class MetroTrainSearchCallback implements h.d_2<String> {
+	public final MetroTrainActivity activity;
+	public MetroTrainSearchCallback(MetroTrainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(h.b_2<String> call,  n<String> response) {
+
+		if (response.a.e()) {
+			System.out.println("-----"+response.a.b_4.b_4.j);
+			System.out.println("----body "+response.b);
+			String body = response.b;
+			// The parsed document is kept on the activity as adHelper, and the two tables below
+			// are read from it.
+			activity.adHelper = b.e.b.a.b.l.d_2.f(body);
+
+			System.out.println("-----doc "+activity.adHelper);
+			activity.progressDialog.dismiss();
+
+
+			// Index 1 of the table[class=train] matches feeds firstResults; index 0 feeds
+			// secondResults.
+			ArrayList<h_2> tables = activity.adHelper.d("table[class=train]").e(1);
+			ArrayList<h_2> table = activity.adHelper.d("table[class=train]").e(0);
+
+			for (h_2 tab : table) {
+
+				// tr:gt(0) skips the header row. Each row must have enough td cells, or get()
+				// throws.
+				for (h_2 row : tab.d("tr:gt(0)")) {
+					HashMap<String, String> map = new HashMap<String, String>();
+
+					ArrayList<h_2> cols = row.d("td");
+
+					map.put("name", cols.get(0).r());
+					map.put("info", cols.get(1).r());
+
+					activity.secondResults.add(map);
+				}
+			}
+
+
+			for (h_2 tab : tables) {
+
+				for (h_2 row : tab.d("tr:gt(0)")) {
+					HashMap<String, String> map = new HashMap<String, String>();
+
+					ArrayList<h_2> cols = row.d("td");
+					map.put("TrainDetails", cols.get(0).r());
+					map.put("Speed", cols.get(1).r());
+					map.put("Cars", cols.get(2).r());
+					map.put("from", cols.get(3).r());
+					map.put("to", cols.get(4).r());
+					map.put("Information", cols.get(5).r());
+
+					activity.firstResults.add(map);
+				}
+			}
+
+			// If either list is empty, the service is taken as unavailable and no screen opens.
+			if ((activity.secondResults.size() == 0) || activity.firstResults.size() == 0) {
+
+				AlertDialog errorDialog = new AlertDialog.Builder(activity).create();
+				errorDialog.setMessage("Service Unavailable.");
+				errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new MetroTrainDialogDismissListener(activity));
+				errorDialog.show();
+			} else {
+				// Launching new activity
+				final Intent resultActivity = new Intent(activity, MetroTrainResultActivity.class);
+				// Names cross over: secondResults goes as arraylistFirst and firstResults as
+				// arraylistSecond.
+				resultActivity.putExtra("arraylistFirst", activity.secondResults);
+				resultActivity.putExtra("arraylistSecond", activity.firstResults);
+
+				activity.startActivity(resultActivity);
+				if (activity.interstitialAd.a()) {
+					activity.interstitialAd.b();
+				}
+			}
+
+		} else {
+			Toast.makeText(activity, "failed!", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * On a network failure only the progress dialog is closed, and the user sees no message.
+	 */
+	@Override
+	public void a(h.b_2<String> call, Throwable throwable) {
+		System.out.println(throwable.toString()+"-----");
+		activity.progressDialog.dismiss();
+	}
+}

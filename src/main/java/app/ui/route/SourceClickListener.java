@@ -1,0 +1,54 @@
+package app.ui.route;
+
+import a.k.a.a_2;
+import a.k.a.i;
+import a.k.a.j;
+import a.k.a.q;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
+import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.HyderabadMetro;
+
+public  class SourceClickListener implements View.OnClickListener {
+
+    public final HyderabadMetro.LoadStationsTask owner;
+
+    public SourceClickListener(HyderabadMetro.LoadStationsTask loadStationsTask) {
+        this.owner = loadStationsTask;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The picker opens only once station names have loaded; otherwise the user is asked to try
+        // again.
+        if (owner.stationNames.size() > 0) {
+            owner.metro.frameLayout.setVisibility(View.VISIBLE);
+            owner.metro.contentLayout.setVisibility(View.INVISIBLE);
+
+            StationListFragment metro_list = new StationListFragment();
+            Bundle args = new Bundle();
+            // "click" tells the fragment which field a picked station fills in.
+            args.putString("click", "source");
+            args.putStringArrayList("stations_list", owner.stationNames);
+
+
+            i fr_manager = owner.metro.f();
+
+            metro_list.b(args);
+
+            q transaction = new a_2((j) fr_manager);
+            // The fragment tag is shared with the destination picker, and the list overlay hides
+            // the main content until it is closed.
+            transaction.a(R.id.frame, metro_list, "MetroListFragmentTag", 1);
+
+            transaction.a();
+        } else {
+            Toast.makeText(owner.metro, "Try again", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

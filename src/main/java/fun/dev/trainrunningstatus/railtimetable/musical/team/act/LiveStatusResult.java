@@ -1,0 +1,529 @@
+package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
+
+import a.b.k.h_2;
+import a.b.k.r;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.shared.ads.util.PathUtils;
+
+import com.google.android.gms.ads.AdView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
+import app.main.HttpHelper;
+import app.main.LiveStatusResultAdListener;
+import app.main.StationTimelineAdapter;
+import data.timetable.BangaloreTrainAdapter;
+
+import g.a.e.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen that shows the running status of one train, taken from the "src" extra. It tries the JSON
+ * API first and falls back to scraping a status page if that fails.
+ */
+public class LiveStatusResult extends h_2 {
+
+    public String route, trainNumber, statusText;
+
+    public ImageView backButton;
+    public TextView titleView, errorText;
+    public CardView listCard;
+    public AVLoadingIndicatorView progressBar;
+
+    // Radio Buttons
+    public RadioButton yesterdayRadio, todayRadio, tomorrowRadio;
+    public SharedPreferences preferences;
+
+    // Admob interstitial ad
+    public b.e.b.a.a.h_2 interstitialAd;
+
+    /**
+     * One list of station rows per day, kept in the same order as dayInfos. Both are filled only
+     * by the JSON path and emptied at the start of every LiveStatusTask.
+     */
+    public ArrayList<ArrayList<HashMap<String, String>>> dayResults = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> dayInfos = new ArrayList<>();
+
+
+    /**
+     * Loads only when a mobile or Wi-Fi network reports connected. Any other transport counts as
+     * offline here.
+     */
+    @SuppressLint("NewApi")
+    public void checkNetworkAndLoad(){
+        // Check for network availability
+        boolean isNetworkAvailable = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo;
+        boolean isMobileAvailable = false;
+        boolean isWifiAvailable = false;
+        if (connectivityManager != null) {
+            activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wiFiNetworkInfo = connectivityManager
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if (activeNetworkInfo != null) {
+                isMobileAvailable = activeNetworkInfo.isConnected();
+            }
+            if (wiFiNetworkInfo != null) {
+                isWifiAvailable = wiFiNetworkInfo.isConnected();
+            }
+            // If connectivityManager is null this stays false, so the offline dialog is shown.
+            isNetworkAvailable = isMobileAvailable || isWifiAvailable;
+        }
+
+        // The dialog cannot be cancelled, so the user must pick an option. "Yes" runs this check
+        // again and shows the dialog again while still offline. "No" closes the screen.
+        if (!isNetworkAvailable) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Unable to reach network\n\n"
+                    + "please connect your device to internet?").setCancelable(false)
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            checkNetworkAndLoad();
+                        }
+                    }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    finish();
+                }
+            });
+            AlertDialog er1 = builder.create();
+            er1.show();
+        }else {
+            // Uses the thread-pool executor so this task does not queue behind other AsyncTasks on
+            // the serial default. The "" argument is never read by doInBackground.
+            new LiveStatusTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+        }
+    }
+
+    /**
+     * Back shows the interstitial when it reports ready. Only when it is not ready does the screen
+     * run ScreenExit.onExit() and close.
+     */
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+            ScreenExit.onExit();
+            finish();
+        }
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.livestatusresult);
+
+        // Google ADS
+        r.b(this, getResources().getString(R.string.app_id));
+        interstitialAd = new b.e.b.a.a.h_2(this);
+        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd.a(new LiveStatusResultAdListener(this));
+        PathUtils.prepareAd(interstitialAd);
+
+        // Any exception below is swallowed. Every step after the failing one is skipped, including
+        // the network check and load.
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                Window window = getWindow();
+                // clear FLAG_TRANSLUCENT_STATUS flag:
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+                // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+                // finally change the color
+                window.setStatusBarColor(a.h.e.a_2.a(this, R.color.primary_dark));
+            }
+
+            // Receive parameters
+            route = getIntent().getStringExtra("src");
+
+            // debug
+            System.out.println("bndobndlkbnsdlbsdln:: " + route);
+
+            // The extra is split at its last '-'. For example, "Some Express - 12627" gives
+            // trainNumber "12627" and route "Some Express". With no '-', substring(0, -1) throws
+            // and the outer catch ends setup.
+            trainNumber = route.substring(route.lastIndexOf("-") + 1, route.length());
+            trainNumber = trainNumber.trim();
+            route = route.substring(0, route.lastIndexOf("-"));
+            route = route.trim();
+
+            // Initialize layout view
+            titleView = (TextView) findViewById(R.id.txt_title);
+            titleView.setText(trainNumber + ": " + route);
+            listCard = (CardView) findViewById(R.id.list_card);
+
+            listCard.setVisibility(View.GONE);
+            progressBar = (AVLoadingIndicatorView) findViewById(R.id.progressBar1);
+            errorText = (TextView) findViewById(R.id.server_error);
+
+            // Google ads
+            AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+            b.e.b.a.a.d_2 adRequest = new b.e.b.a.a.d_2.a_2().a();
+            mAdView.a(adRequest);
+
+            // Holds the API link read in doInBackground under "link_newlivestatus".
+            preferences = getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", MODE_PRIVATE);
+            yesterdayRadio = (RadioButton) findViewById(R.id.radioYesterday);
+            todayRadio = (RadioButton) findViewById(R.id.radioToday);
+            tomorrowRadio = (RadioButton) findViewById(R.id.radioTomorrow);
+
+            backButton = (ImageView) findViewById(R.id.img_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+
+            checkNetworkAndLoad();
+        }catch (Exception e1){
+
+        }
+    }
+
+    /**
+     * Fetches the status off the UI thread. The JSON API fills dayInfos/dayResults. The scraping
+     * fallback fills stationRows, statusText and currentRowIndex, and onPostExecute displays
+     * those.
+     */
+    public class LiveStatusTask extends AsyncTask<String, Void, String> {
+        public ArrayList<HashMap<String, String>> stationRows = new ArrayList<>();
+
+        /**
+         * Position in stationRows of the row marked as the current station, used to scroll the
+         * list to it.
+         */
+        public int currentRowIndex;
+        /**
+         * Set when no fetch was attempted, so onPostExecute only hides the progress bar.
+         */
+        public boolean skipFetch = false;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+            // Reset the dates data
+            dayInfos.removeAll(dayInfos);
+            dayResults.removeAll(dayResults);
+
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+            String url;
+
+            // The local database maps station codes to names for the JSON rows.
+            BangaloreTrainAdapter dbHelper = new BangaloreTrainAdapter(LiveStatusResult.this);
+            dbHelper.createDatabase();
+            dbHelper.open();
+
+            boolean isAlwaysFetchFromWeb = false;
+
+            String livestatus_api = preferences.getString("link_newlivestatus", "https://api.indianrails.in/v1/newlivestatus");
+            // The API is called only when the stored link contains this path. Any other stored
+            // link skips fetching entirely and sets skipFetch.
+            if (livestatus_api.contains("v1/newlivestatus")) {
+                try {
+                    url = livestatus_api + "?trainNum=" + trainNumber;
+                    String stringRes = HttpHelper.fetchJson(LiveStatusResult.this, url);
+                    // A null response leaves the day lists empty and does not trigger the
+                    // fallback. Only an exception does.
+                    if (stringRes != null) {
+
+                        String stationCode;
+
+                        // Use json parser
+                        JSONArray dates = new JSONArray(stringRes);
+                        for (int i = 0; i < dates.length(); i++) {
+                            // At most the first three date entries are kept. Later ones are read
+                            // past but ignored.
+                            if (i < 3){
+                                JSONObject dateObject = dates.getJSONObject(i);
+
+                                ArrayList<HashMap<String, String>> currentDateResults = new ArrayList<>();
+                                // Day header: start date, departure state and current station
+                                HashMap<String, String> dayInfo = new HashMap<>();
+                                dayInfo.put("startDate", String.valueOf(dateObject.getString("startDate")));
+                                dayInfo.put("departed", String.valueOf(dateObject.getString("departed")));
+                                stationCode = String.valueOf(dateObject.getString("curStn")).trim();
+                                dayInfo.put("curStn", stationCode);
+                                dayInfos.add(dayInfo);
+
+                                JSONArray jArray = dateObject.getJSONArray("stations");
+                                // -1 cannot match a real day count, so the first station of each
+                                // date always gets "show".
+                                int lastDayCnt = -1;
+                                for (int j = 0; j < jArray.length(); j++) {
+                                    JSONObject jObject = jArray.getJSONObject(j);
+                                    // Pulling items from the array
+                                    HashMap<String, String> hashMap = new HashMap<>();
+                                    hashMap.put("stnName", dbHelper.getStationName(String.valueOf(jObject.getString("stnCode")).trim()));
+                                    hashMap.put("actArr", String.valueOf(jObject.getString("actArr")));
+                                    hashMap.put("actDep", String.valueOf(jObject.getString("actDep")));
+                                    hashMap.put("dayCnt", String.valueOf(jObject.getString("dayCnt")));
+                                    hashMap.put("schArrTime", String.valueOf(jObject.getString("schArrTime")));
+                                    hashMap.put("schDepTime", String.valueOf(jObject.getString("schDepTime")));
+                                    hashMap.put("distance", String.valueOf(jObject.getString("distance")));
+                                    hashMap.put("journeyDate", String.valueOf(jObject.getString("journeyDate")));
+                                    hashMap.put("pfNo", String.valueOf(jObject.getString("pfNo")));
+                                    // Check the day count
+                                    if (lastDayCnt != Integer.parseInt(jObject.getString("dayCnt").trim())) {
+                                        lastDayCnt = Integer.parseInt(jObject.getString("dayCnt").trim());
+                                        hashMap.put("dayDisplay", "show");
+                                    } else {
+                                        hashMap.put("dayDisplay", "hide");
+                                    }
+                                    // Matching is trimmed and case-insensitive against the date's
+                                    // curStn.
+                                    if (stationCode.equalsIgnoreCase(String.valueOf(jObject.getString("stnCode")).trim())) {
+                                        hashMap.put("isCurStn", "true");
+                                    } else {
+                                        hashMap.put("isCurStn", "false");
+                                    }
+
+                                    // Add hashmap to arraylist
+                                    currentDateResults.add(hashMap);
+                                }
+
+                                // Add the day's stations to the results
+                                dayResults.add(currentDateResults);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure in the JSON path lands here. The partly filled day lists are
+                    // cleared so that no half-parsed day remains, and then the status page is
+                    // scraped.
+                    System.out.println("LiveStatus::::: CATCH:: " + e.getMessage());
+                    // Reset the dates data
+                    dayInfos.removeAll(dayInfos);
+                    dayResults.removeAll(dayResults);
+
+                    // Trigger failover mechanism
+                    url = "http://runningstatus.in/status/" + trainNumber.trim() + "-today";
+                    g.a.f.h_2 data = null;
+
+                    // Fetch the status page, trying up to three times
+                    int retry = 0;
+                    boolean success = false;
+                    // There are at most three attempts, with retry at 0, 1 and 2. If all of them
+                    // fail, data stays null and the parse below throws into its own catch, leaving
+                    // stationRows empty.
+                    while (!success && retry <= 2) {
+                        try {
+                            c_2 connection = (c_2) b.e.b.a.b.l.d_2.b(url);
+                            ((c_2.b_2) connection.a).b("Upgrade-Insecure-Requests", "1");
+                            ((c_2.b_2) connection.a).b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/68.0.3440.84 Safari/537.36");
+                            ((c_2.b_2) connection.a).b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
+                            ((c_2.b_2) connection.a).b("Accept-Encoding", "gzip, deflate, br");
+                            ((c_2.b_2) connection.a).b("Accept-Language", "en-US,en;q=0.9");
+                            ((c_2.b_2) connection.a).b("Cookie", "_ga=GA1.2.2116457673.1534145554; _gid=GA1.2.1165980779.1534145561; s[12990]=13-08-2018");
+                            // Timeout of 15000 ms per attempt.
+                            connection.a(15000);
+                            ((c_2.b_2) connection.a).a(g.a.a_2.c_2.GET);
+                            c_2.e_2 response = c_2.e_2.a(connection.a, null);
+                            connection.b_4 = response;
+                            data = response.a();
+                            success = true;
+                        } catch (Exception e2) {
+                            retry++;
+                        }
+                    }
+
+                    // Parse the status header and the station table
+                    try {
+                        g.a.f.h_2 mainTable = data.d("table.table.table-bordered.table-responsive").get(0);
+                        // The header text is reduced by removing its h1, link and small texts and
+                        // every '|'.
+                        statusText = data.d("div.card-header").a();
+                        statusText = statusText.replace(data.d("div.card-header").a("h1").a(), "");
+                        statusText = statusText.replace(data.d("div.card-header").a("a").a(), "");
+                        statusText = statusText.replace(data.d("div.card-header").a("small").a(), "");
+                        statusText = statusText.replace("|", "");
+
+                        // Keeps the text from "Currently" up to one character before "(". For
+                        // example, "Currently at X (5 min late)" gives "Currently at X". Any other
+                        // header that does not mention "Not Started" becomes "", so later
+                        // contains() checks never see null from this point.
+                        if(statusText.contains("Currently") && statusText.contains("(")){
+                            statusText = statusText.substring(statusText.indexOf("Currently"),statusText.indexOf("(") - 1).trim();
+                        }else if(statusText.contains("Not Started")){
+                            statusText = "Train has Not Started from its source station.";
+                        }else {
+                            statusText = "";
+                        }
+
+                        if (mainTable != null) {
+                            // Counts only rows that contain an abbr, so it matches the index the
+                            // row gets in stationRows.
+                            int i = 0;
+                            for (g.a.f.h_2 tr : mainTable.d("tbody tr")) {
+                                // Rows without an abbr are not station rows and are skipped.
+                                if (tr.d("abbr").size() > 0) {
+                                    try {
+                                        // Loop through columns
+                                        HashMap<String, String> map = new HashMap<>();
+                                        int index = 0;
+                                        // The page marks the current station row with either of
+                                        // these classes.
+                                        if(tr.b("class").equalsIgnoreCase("table-success") ||
+                                                tr.b("class").equalsIgnoreCase("bg-success")){
+                                            map.put("isCurStn", "true");
+                                            currentRowIndex = i;
+                                        }else{
+                                            map.put("isCurStn", "false");
+                                        }
+                                        i++;
+                                        // Columns 0 to 3 are name, arrival, departure and
+                                        // platform. Any further columns are ignored.
+                                        for(g.a.f.h_2 td : tr.d("td")){
+                                            switch (index){
+                                                case 0:
+                                                    map.put("stnName", td.d("abbr").a().trim());
+                                                    break;
+                                                case 1:
+                                                    // At the source station, arrival is shown as "SRC"
+                                                    // instead of a time.
+                                                    boolean AC = td.d("span").a().equalsIgnoreCase("Source");
+                                                    if (!AC) {
+                                                        String arrival = td.r();
+                                                        arrival = arrival.replace(td.d("small").a(), "");
+                                                        // The scheduled time is the text before "/", minus
+                                                        // the single character just before it. For example,
+                                                        // "10:05 / 10:12" gives "10:05". If there is no "/",
+                                                        // substring(0, -2) throws and this row is dropped by
+                                                        // the catch below.
+                                                        arrival = arrival.substring(0, arrival.indexOf("/")-1 );
+                                                        map.put("schArrTime", arrival.trim());
+                                                        arrival = td.d("span").a();
+                                                        map.put("actArr", arrival.trim());
+
+                                                    }else{
+                                                        map.put("schArrTime", "SRC".trim());
+                                                        map.put("actArr", "SRC".trim());
+                                                    }
+                                                    break;
+                                                case 2:
+                                                    // At the destination, departure is shown as "DST"
+                                                    // instead of a time.
+                                                    boolean DC = td.d("span").a().equalsIgnoreCase("Destination");
+                                                    if (!DC) {
+                                                        String dep = td.r();
+                                                        dep = dep.replace(td.d("small").a(), "");
+                                                        dep = dep.substring(0, dep.indexOf("/")-1 );
+                                                        map.put("schDepTime", dep.trim());
+                                                        dep = td.d("span").a();
+                                                        map.put("actDep", dep.trim());
+                                                    }else{
+                                                        map.put("schDepTime", "DST".trim());
+                                                        map.put("actDep", "DST".trim());
+                                                    }
+                                                    break;
+                                                case 3:
+                                                    String platform = td.r();
+                                                    // Only the text after ':' is kept, for example "PF:
+                                                    // 3" gives "3". A blank cell becomes "-".
+                                                    if (platform.contains(":")) {
+                                                        platform = platform.substring(platform.indexOf(":") + 1, platform.length());
+                                                    } else {
+                                                        if (platform.trim().isEmpty()) {
+                                                            platform = "-";
+                                                        }
+                                                    }
+                                                    map.put("pfNo", platform.trim());
+                                                    break;
+                                            }
+                                            index++;
+                                        }
+                                        stationRows.add(map);
+                                    }catch (Exception ex){
+                                        System.out.println("data::::::::::::= Exception:: "+ex.getMessage());
+                                    }
+                                }
+
+                            }
+                        }
+                    } catch (Exception ex) {
+                        // Page missing or not in the expected layout; nothing to show
+                    }
+                }
+            }else{
+                isAlwaysFetchFromWeb = true;
+            }
+
+            skipFetch = isAlwaysFetchFromWeb;
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+
+            // Nothing is shown when no fetch was attempted.
+            if (!skipFetch) {
+                try {
+                    progressBar.setVisibility(View.GONE);
+                    // Initialize layout view
+                    ListView listView = (ListView) findViewById(R.id.livestatus_lv);
+
+                    // Only the scraped stationRows are displayed. An empty list shows the error
+                    // text instead.
+                    if (stationRows.size() > 0) {
+                        BaseAdapter adapter = new StationTimelineAdapter(LiveStatusResult.this, stationRows, statusText);
+                        listView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                        // Scrolls to the current station. The index stays 0 when no row was
+                        // marked.
+                        listView.smoothScrollToPosition(currentRowIndex);
+                        errorText.setVisibility(View.GONE);
+                        listCard.setVisibility(View.VISIBLE);
+                    } else {
+                        // errorText keeps its existing text unless the train has not started.
+                        if (statusText.contains("Not Started")){
+                            errorText.setText(statusText);
+                        }
+                        errorText.setVisibility(View.VISIBLE);
+                        listCard.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+            // Runs on every path, so the progress bar is hidden even when skipFetch is set or an
+            // exception occurred.
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,404 @@
+package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
+
+import a.b.k.h_2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.e.b.a.a.d_2;
+
+import com.google.android.gms.ads.AdView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Scrapes the PNR status page for the PNR passed in the "pnr" extra and shows train, route, class,
+ * booking, current and chart status.
+ */
+public class PnrStatusResult extends h_2 {
+    public TextView trainNameView;
+    public TextView fromView;
+    public TextView toView;
+    public TextView dateView;
+    public TextView classView;
+    public TextView bookingView;
+    public TextView currentView;
+    public TextView coachView;
+    public TextView chartView;
+    public LinearLayout mainLayout;
+    public ImageView shareButton;
+    public String shareText;
+    public String fromStation = null;
+    public String fromCode = null;
+    public String bookingStatus = null;
+    public String chartPrepared = null;
+    public String classValue = null;
+    public String coachValue = null;
+    public String currentStatus = null;
+    public String dateValue = null;
+    public String toStation = null;
+    public String toCode = null;
+    public String trainName = null;
+    public String trainNumber = null;
+    public String bookingText;
+    public String chartText;
+    public b.e.b.a.a.h_2 fullScreenAd;
+    public AVLoadingIndicatorView progressIndicator;
+
+
+    @Override
+    public void onCreate(Bundle inst) {
+        super.onCreate(inst);
+
+        setContentView(R.layout.pnrstatusresult);
+
+        AdView googleAdBanner = (AdView) findViewById(R.id.google_ad_banner);
+
+        d_2 googleAdBannerRequest = new d_2.a_2().a();
+
+        googleAdBanner.a(googleAdBannerRequest);
+
+
+        // The full-screen ad is loaded at start so onBackPressed can show it if ready.
+        fullScreenAd = new b.e.b.a.a.h_2(this);
+        fullScreenAd.a(getString(R.string.google_full_id));
+        fullScreenAd.a(new PnrStatusResultAdListener(this));
+        fullScreenAd.a(new d_2.a_2().a());
+
+
+        mainLayout = (LinearLayout) findViewById(R.id.main);
+
+
+        trainNameView = (TextView) findViewById(R.id.trainname);
+
+        fromView = (TextView) findViewById(R.id.from);
+
+        toView = (TextView) findViewById(R.id.to);
+
+        dateView = (TextView) findViewById(R.id.date);
+
+        classView = (TextView) findViewById(R.id.cl);
+
+        bookingView = (TextView) findViewById(R.id.booking);
+
+        currentView = (TextView) findViewById(R.id.current);
+
+        coachView = (TextView) findViewById(R.id.coach);
+
+        chartView = (TextView) findViewById(R.id.chart);
+
+        progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressBar1);
+
+
+        SimpleDateFormat inFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("E dd MMM, yyyy", Locale.US);
+        this.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);
+
+
+        fetchPnrStatus();
+
+    }
+
+    /**
+     * Checks only mobile and Wi-Fi; with neither connected it asks to retry, and Yes reruns this
+     * check, No closes the screen.
+     */
+    public void fetchPnrStatus() {
+        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean mobileNwInfo = false, wifiInfo = false;
+        boolean cmnInfo = false;
+        if (cm != null) {
+            NetworkInfo mobileNw = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiNw = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            mobileNwInfo = mobileNw != null ? mobileNw.isConnected() : false;
+            wifiInfo = wifiNw != null ? wifiNw.isConnected() : false;
+            cmnInfo = mobileNwInfo || wifiInfo ? true : false;
+        }
+        if (cmnInfo == false) {
+            AlertDialog.Builder Newbuilder = new AlertDialog.Builder(this);
+            Newbuilder.setMessage("Unable to reach network\n\nplease connect your device to internet?")
+                    .setCancelable(false)
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog,
+                                            int id) {
+                            fetchPnrStatus();
+                        }
+                    })
+                    .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            finish();
+                        }
+                    });
+            AlertDialog alert = Newbuilder.create();
+            alert.show();
+
+        } else {
+            PnrFetchTask getPnr = new PnrFetchTask();
+            // The thread pool executor lets this fetch run even if other serial tasks are queued.
+            getPnr.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back shows the full-screen ad if loaded; otherwise it leaves at once.
+        if (fullScreenAd.a()) {
+
+            fullScreenAd.b();
+        } else {
+            f.a();
+            finish();
+        }
+
+    }
+
+
+    /**
+     * Fields written in doInBackground are read in onPostExecute, which AsyncTask runs after the
+     * background work on the UI thread.
+     */
+    public class PnrFetchTask extends AsyncTask<String, String, String> {
+        public boolean failed = false;
+
+        @Override
+        public String doInBackground(String... params) {
+            try {
+                String pnr = getIntent().getStringExtra("pnr");
+                g.a.f.h_2 doc = null;
+                String url = "https://www.trainspnrstatus.com/pnrformcheck.php";
+
+                boolean documentReceived = false;
+                int connectionRetrial = 0;
+                // Up to three attempts; if all fail doc stays null and the parsing below throws,
+                // which sets failed.
+                while (!documentReceived && connectionRetrial <= 2) {
+                    documentReceived = false;
+                    try {
+                        g.a.e.c_2 connection = (g.a.e.c_2) b.e.b.a.b.l.d_2.b(url);
+                        ((g.a.e.c_2.b_2) connection.a).b("Origin", "https://www.trainspnrstatus.com");
+                        ((g.a.e.c_2.b_2) connection.a).b("Upgrade-Insecure-Requests", "1");
+                        ((g.a.e.c_2.b_2) connection.a).b("Content-Type", "application/x-www-form-urlencoded");
+
+                        ((g.a.e.c_2.b_2) connection.a).b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.98 Safari/537.36");
+                        ((g.a.e.c_2.b_2) connection.a).b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
+                        ((g.a.e.c_2.b_2) connection.a).b("Referer", "https://www.trainspnrstatus.com/");
+                        // The PNR goes as the lccp_pnrno1 form field of a POST, with a 15000 ms
+                        // timeout.
+                        connection.a("lccp_pnrno1", pnr);
+
+
+                        connection.a(15000);
+                        ((g.a.e.c_2.b_2) connection.a).a(g.a.a_2.c_2.POST);
+                        g.a.e.c_2.e_2 response = g.a.e.c_2.e_2.a(connection.a, null);
+                        connection.b_4 = response;
+                        doc = response.a();
+
+                        documentReceived = true;
+                    } catch (Exception e) {
+
+                        connectionRetrial++;
+
+                    }
+                }
+
+                try {
+                    // get(0) throws when the page has no such table, which counts as a failure.
+                    g.a.f.h_2 table = doc.d("table.table.table-striped.table-bordered").get(0);
+                    if (table != null && table.g().trim().equalsIgnoreCase("") == false) {
+                        int i = 0;
+                        for (g.a.f.h_2 row : table.d("tr")) {
+
+                            // Only rows 2 and 4 carry data; row 4 has the route fields in columns
+                            // 0 to 3 on top of the train fields, and since the train switch runs
+                            // for both rows, row 4 overwrites the train values from row 2.
+                            if (i == 2 || i == 4) {
+                                int k = 0;
+                                for (g.a.f.h_2 column : row.d("td")) {
+                                    if (i != 2) {
+                                        switch (k) {
+                                            case 0:
+                                                fromCode = column.r();
+
+                                                break;
+                                            case 1:
+                                                toCode = column.r();
+
+                                                break;
+                                            case 2:
+                                                toStation = column.r();
+
+                                                break;
+
+                                            case 3:
+                                                fromStation = column.r();
+
+                                                break;
+
+                                            default:
+                                                break;
+                                        }
+                                    }
+                                    switch (k++) {
+                                        case 0:
+                                            trainNumber = column.r();
+
+                                            break;
+                                        case 1:
+                                            trainName = column.r();
+                                            break;
+
+                                        case 2:
+                                            dateValue = column.r();
+                                            break;
+                                        case 3:
+                                            classValue = column.r();
+                                            break;
+
+                                        default:
+                                            break;
+                                    }
+
+                                }
+                            }
+                            i++;
+                        }
+                    }
+                    // The second matching table holds passenger status; a missing one throws and
+                    // sets failed even if the first table parsed.
+                    g.a.f.h_2 secondaryTable = doc.d("table.table.table-striped.table-bordered").get(1);
+                    if (secondaryTable != null && secondaryTable.g().trim().equalsIgnoreCase("") == false) {
+                        int i = 0;
+                        for (g.a.f.h_2 row : secondaryTable.d("tr")) {
+
+                            // Row 0 is skipped; every later row overwrites the same fields, so the
+                            // last passenger row wins.
+                            if (i != 0) {
+
+
+                                int j = 0;
+                                for (g.a.f.h_2 column : row.d("td")) {
+                                    // chartPrepared is taken from column 1 of rows after row 1, so
+                                    // a table with only one data row leaves it null.
+                                    if (i != 1 && j == 1) {
+                                        chartPrepared = column.r();
+                                    }
+                                    switch (j++) {
+                                        case 0:
+                                            bookingStatus = column.r();
+                                            break;
+                                        case 1:
+                                            currentStatus = column.r();
+
+                                            break;
+
+                                        case 2:
+                                            coachValue = column.r();
+                                            break;
+
+                                        default:
+                                            break;
+                                    }
+                                }
+
+                            }
+                            i++;
+                        }
+                    }
+
+                    // Parsing only sets failed to false when both tables were read without an
+                    // exception.
+                    failed = false;
+                } catch (Exception e) {
+
+                    failed = true;
+                }
+
+            } catch (Exception e) {
+                failed = true;
+                return null;
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            try {
+                if (failed == true) {
+
+                    AlertDialog.Builder Newbuilder = new AlertDialog.Builder(PnrStatusResult.this);
+                    Newbuilder
+                            .setTitle("Server Error")
+                            .setMessage("Server is not responding. Please try again later.")
+                            .setIcon(R.drawable.ic_notify)
+                            .setNegativeButton("Cancel", new PnrStatusExitListener(this))
+                            .setPositiveButton("Retry", new PnrStatusRetryListener(this)).create().show();
+
+                } else {
+                    // Missing values print as "null" because plain string concatenation is used.
+                    trainNameView.setText(trainName + " (" + trainNumber + ")");
+
+                    fromView.setText(fromStation + " (" + fromCode + ")");
+
+                    toView.setText(toStation + " (" + toCode + ")");
+
+                    classView.setText(classValue);
+
+                    dateView.setText(dateValue);
+
+                    currentView.setText(currentStatus);
+
+                    bookingView.setText(bookingStatus);
+
+                    coachView.setText(coachValue);
+
+                    // A null chartPrepared throws here and the empty catch skips the chart text,
+                    // though earlier fields are already shown.
+                    if (chartPrepared.equals("true"))
+                        chartView.setText("Chart Prepared");
+                    else
+                        chartView.setText("Chart not Prepared");
+                }
+            } catch (Exception e) {
+            }
+
+            try {
+                progressIndicator.setVisibility(View.GONE);
+
+
+                // Share text is built from the shown views, so it holds whatever was displayed,
+                // including after a failure.
+                shareText = "Please Find PNR Details:\n " + trainNameView.getText().toString() + "from " + fromView.getText().toString() + " To " + toView.getText().toString() + "on " + dateView.getText().toString();
+                bookingText = "\n \nBooking: \n" + bookingView.getText().toString()
+                + "\n \nCurrent: \n" + currentView.getText().toString();
+
+                chartText = "\n \n" + chartView.getText().toString();
+
+                shareButton = (ImageView) findViewById(R.id.img_share);
+                shareButton.setOnClickListener(new PnrStatusShareListener(this));
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressIndicator.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+}

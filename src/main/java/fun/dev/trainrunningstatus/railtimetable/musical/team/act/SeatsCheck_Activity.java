@@ -1,0 +1,408 @@
+package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
+
+import a.b.k.h_2;
+import a.b.k.r;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import b.e.b.a.a.d_2;
+
+import app.main.SeatsCheckAdListener;
+import app.main.SeatsCheckResponseCallback;
+import app.main.StationAdapter;
+
+import app.util.AppUtils;
+import app.util.TrainApi;
+
+import data.timetable.OfflineTimetableHelper;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdView;
+
+import e.b0;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
+
+import g.a.f.f_2;
+
+import h.o;
+import h.r.a.k;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Java class for seat checking whether seat is available or not
+ */
+
+
+
+@SuppressLint("StaticFieldLeak")
+public class SeatsCheck_Activity extends h_2 {
+
+    public List<HashMap<Integer, String>> seatRows = new ArrayList<>();
+    public static OfflineTimetableHelper dbHelper;
+    public List<HashMap<String, String>> suggestions;
+    public AutoCompleteTextView pnrInput;
+
+    public StationAdapter suggestionAdapter;
+    public ImageView clearButton;
+    public RelativeLayout seatAvailabilityLayout;
+    /**
+     * Set back to true on every text change, so afterTextChanged always rebuilds the suggestions.
+     */
+    public boolean suggestionsEnabled = true;
+    /**
+     * Static. It holds the raw input text, which the button listener expects in the form "number -
+     * name". It is reset to empty whenever the text is cleared.
+     */
+    public static String selectedTrain = "";
+    public static Activity currentActivity;
+
+    public TableLayout seatTable;
+    public f_2 htmlDocument;
+    public TextView fromToText, quotaText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_train_seats_check);
+
+        try {
+
+            setupAds();
+
+            currentActivity = this;
+
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            dbHelper = new OfflineTimetableHelper(this);
+
+            suggestions = new ArrayList<>();
+
+
+            pnrInput = (AutoCompleteTextView) findViewById(R.id.pnrnumber);
+            clearButton = (ImageView) findViewById(R.id.src_clear);
+            liveStatusButton = (Button) findViewById(R.id.getlivestatus);
+            seatTable = (TableLayout) findViewById(R.id.tableLayout);
+
+            fromToText = (TextView) findViewById(R.id.tv_fromto);
+            quotaText = (TextView) findViewById(R.id.tv_quota);
+            seatAvailabilityLayout = (RelativeLayout) findViewById(R.id.rl_seat_availabity);
+
+            seatAvailabilityLayout.setVisibility(View.GONE);
+
+            clearButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pnrInput.setText("");
+                    seatRows.clear();
+
+                    seatTable.removeAllViews();
+                    seatAvailabilityLayout.setVisibility(View.GONE);
+                }
+            });
+
+            pnrInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+                    suggestionsEnabled = true;
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    if (suggestionsEnabled) {
+                        suggestions.clear();
+                        selectedTrain = "";
+
+                        if (editable.length() != 0) {
+                            clearButton.setVisibility(View.VISIBLE);
+                            selectedTrain = pnrInput.getText().toString();
+                        } else {
+                            clearButton.setVisibility(View.GONE);
+                        }
+
+                        // Quotes and % are stripped before the search string reaches the helper.
+                        // For example, "12'6%" is searched as "126".
+                        suggestions = dbHelper.searchTrains(editable.toString().replace("'", "").replace("\"", "").replace("%", ""));
+
+                        // A new adapter is created on every text change, so the dropdown always
+                        // reflects the latest search.
+                        suggestionAdapter = new StationAdapter(SeatsCheck_Activity.this, R.id.pnrnumber, suggestions, "src", true, 2);
+                        pnrInput.setAdapter(suggestionAdapter);
+
+                        suggestionAdapter.notifyDataSetChanged();
+
+                    }
+                }
+            });
+
+            liveStatusButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    seatAvailabilityLayout.setVisibility(View.GONE);
+
+                    seatRows.clear();
+                    seatTable.removeAllViews();
+
+                    if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                        // The order of checks matters: empty input, then input containing " - ",
+                        // then anything else. Only the " - " form reaches the network call.
+                        if (selectedTrain.equals("")) {
+                            AppUtils.showToast(SeatsCheck_Activity.this, "Please select train from list.");
+                        } else if (selectedTrain.contains(" - ")) {
+                            // Keeps the text before the first '-'. For example, "12627 - KARNATAKA
+                            // EXP" gives "12627".
+                            String trainNumber = selectedTrain.substring(0, selectedTrain.indexOf("-")).trim();
+                            getLiveStatusData(trainNumber);
+                        } else {
+                            AppUtils.showToast(SeatsCheck_Activity.this, "Select Valid Train.");
+                        }
+                    } else {
+                        AppUtils.showToast(SeatsCheck_Activity.this, "No Internet Connection.");
+
+
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+
+            e.toString();
+
+
+        }
+    }
+
+    public static Button liveStatusButton;
+    public static InterstitialAd interstitialAd;
+
+    /**
+     * Loads the interstitial and the banner. The interstitial's listener is set after loadAd() is
+     * called.
+     */
+    public final void setupAds() {
+        r.b(this,getResources().getString(R.string.app_id));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new SeatsCheckAdListener(this));
+        ((AdView) findViewById(R.id.google_ad_banner)).a(new d_2.a_2().a());
+
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        AppUtils.hideKeyboard(SeatsCheck_Activity.this);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When an ad is loaded, back shows it and does not finish the activity here.
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Parses the seat table from htmlDocument into seatRows, then renders it. Only the first table
+     * matching the exact class string is used. It needs at least 11 tr rows: row 0 is read from th
+     * cells, rows 1 to 10 from td cells. seatRows is not cleared here, so callers clear it first,
+     * as both click listeners do.
+     */
+    public static void fillSeatTable(SeatsCheck_Activity context) {
+        ArrayList seatRowsList = context.htmlDocument.d("table[class=table text-center table-bordered ng-star-inserted]");
+        ArrayList elements;
+        int i;
+
+        HashMap<Integer, String> classTypes = new HashMap<>();
+
+        if (seatRowsList.size() != 0) {
+
+            context.seatAvailabilityLayout.setVisibility(View.VISIBLE);
+
+            elements = ((g.a.f.h_2) seatRowsList.get(0)).d("tr");
+
+            // Indices 0 to 10 are read unconditionally. A table with fewer rows throws.
+            for (int j = 0; j < 11; j++) {
+
+                HashMap<Integer, String> seatAvailabilityMap = new HashMap<>();
+                ArrayList seats;
+
+                if (j == 0)
+                    seats = ((g.a.f.h_2) elements.get(j)).d("th");
+                else
+                    seats = ((g.a.f.h_2) elements.get(j)).d("td");
+                for (i = 0; i < seats.size(); i++) {
+                    seatAvailabilityMap.put(i, ((g.a.f.h_2) seats.get(i)).r());
+
+
+                }
+
+                context.seatRows.add(seatAvailabilityMap);
+
+            }
+
+            TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams();
+            context.seatTable.setBackgroundColor(Color.BLACK);
+
+            TableRow.LayoutParams cellLayoutParam = new TableRow.LayoutParams();
+            cellLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            cellLayoutParam.setMargins(1, 1, 1, 1);
+
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+            // Each cell is one third of the screen width. For example, 1080 px gives 360 px per
+            // cell, so wider rows overflow the screen.
+            cellLayoutParam.width = (int) (displayMetrics.widthPixels / 3);
+
+
+            for (i = 0; i < context.seatRows.size(); i++) {
+
+                TableRow row = new TableRow(context);
+                row.setBackgroundColor(Color.BLACK);
+                row.setGravity(Gravity.CENTER);
+
+                classTypes = new HashMap<>();
+
+                HashMap<Integer, String> rowAvailability = context.seatRows.get(i);
+
+                for (int j = 0; j < rowAvailability.size(); j++) {
+
+                    TextView cell = new TextView(context);
+                    // A freshly created TextView has no layout params, so the null branch always
+                    // supplies them.
+                    ViewGroup.LayoutParams cellParams = cell.getLayoutParams();
+
+                    // Create layout params if there are none set
+                    if (cellParams == null) {
+                        cellParams = new ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT);
+                    }
+
+                    // Set width/height to match_parent
+                    cellParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    cellParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+                    // Set params
+                    cell.setLayoutParams(cellParams);
+
+                    cell.setBackgroundColor(Color.WHITE);
+                    cell.setMaxLines(2);
+                    cell.setPadding(4, 6, 4, 6);
+                    cell.setGravity(Gravity.CENTER);
+                    cell.setSingleLine(false);
+                    // The first row and the first column are styled as headers.
+                    if (i == 0 || j == 0) {
+                        cell.setTextSize(14);
+                        cell.setPadding(4, 12, 4, 12);
+                        cell.setTextColor(Color.WHITE);
+                        cell.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                        cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
+                    } else
+                        cell.setTextColor(Color.BLACK);
+
+
+                    // The red terms are tested before AVL, so text containing both is shown in
+                    // red.
+                    if (rowAvailability.get(j).contains("NOT") || rowAvailability.get(j).contains("DEPARTED") || rowAvailability.get(j).contains("RAC")) {
+                        cell.setTextColor(Color.RED);
+                        cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
+                    } else if (rowAvailability.get(j).contains("AVL")) {
+                        cell.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                        cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
+                    }
+
+                    // A line break is placed after each %, so a percentage value wraps onto its
+                    // own line within the two allowed lines.
+                    cell.setText((rowAvailability.get(j).contains("%")) ? rowAvailability.get(j).replace("%", "%\n") : rowAvailability.get(j));
+
+                    row.addView(cell, cellLayoutParam);
+
+                }
+                context.seatTable.addView(row, layoutParams);
+            }
+
+        } else {
+
+            AppUtils.showToast(context, "No Data Available.");
+
+        }
+    }
+
+    /**
+     * Expects at least three matching elements: from, to and quota, in that order. Fewer elements
+     * throw.
+     */
+    public static void fillJourneyHeader(SeatsCheck_Activity context) {
+        ArrayList sourceDestinations = context.htmlDocument.d("div[class=mat-select-value]");
+        context.fromToText.setText(((g.a.f.h_2) sourceDestinations.get(0)).r() + " -> " + ((g.a.f.h_2) sourceDestinations.get(1)).r());
+        context.quotaText.setText("Quota - " + ((g.a.f.h_2) sourceDestinations.get(2)).r());
+    }
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * Shows a non-cancelable progress dialog, then requests seat availability.
+     * SeatsCheckResponseCallback receives the result.
+     */
+    private void getLiveStatusData(String trainNumber) {
+
+        progressDialog = new ProgressDialog(SeatsCheck_Activity.this);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Loading");
+        progressDialog.show();
+
+        b0.a_2 client = new b0.a_2(new b0());
+        e.m0.a_2 interceptor = new e.m0.a_2();
+        // The interceptor logs full request and response bodies.
+        interceptor.a(e.m0.a_2.a_3.BODY);
+        client.a(interceptor);
+
+        o.b_2 builder = new o.b_2();
+        // Converter k is registered before the base URL and client are set, and before the builder
+        // is finalised.
+        builder.d.add(new k());
+        builder.a("https://www.trainman.in/");
+        builder.a(new b0(client));
+        o retrofit = builder.a();
+
+
+        TrainApi liveStatusApi = retrofit.a(TrainApi.class);
+        liveStatusApi.getSeatAvailability(trainNumber).a(new SeatsCheckResponseCallback(this));
+
+
+
+    }
+}

@@ -1,0 +1,313 @@
+package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai;
+
+import a.b.k.h_2;
+import a.b.k.r;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b.e.b.a.a.k;
+import b.e.b.a.a.l;
+import b.e.b.a.a.n.j;
+import b.e.b.a.e.a.b2;
+import b.e.b.a.e.a.dw1;
+import b.e.b.a.e.a.e8;
+import b.e.b.a.e.a.fv1;
+import b.e.b.a.e.a.i2;
+import b.e.b.a.e.a.lw1;
+import b.e.b.a.e.a.sv1;
+import b.e.b.a.e.a.zv1;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.b0;
+
+import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
+import app.metro.mumbai.MetroTrainAdCallback;
+import app.metro.mumbai.MetroTrainAdDismissCallback;
+import app.metro.mumbai.MetroTrainAdErrorCallback;
+import app.metro.mumbai.MetroTrainNativeAdLoader;
+import app.metro.mumbai.MetroTrainSearchCallback;
+
+import g.a.f.f_2;
+
+import h.o;
+import h.q;
+import h.s.p;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lets the user pick two stations and a time band, then queries an online metro lookup;
+ * MetroTrainSearchCallback receives the reply.
+ */
+public class MetroTrainActivity extends h_2 {
+
+    public ImageView backButton;
+    public b.e.b.a.a.h_2 interstitialAd;
+    public Spinner fromSpinner, toSpinner, timeSpinner;
+    public Button searchButton;
+    public String selectedTime;
+    public String[] stationCodes;
+    public f_2 adHelper;
+    public ArrayList<HashMap<String, String>> firstResults;
+    public ArrayList<HashMap<String, String>> secondResults;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mumbai_metro_train);
+
+        r.b(this, getResources().getString(R.string.app_id));
+
+        // Native ad loader
+        String nativeAdId = getString(R.string.Native_ID);
+        r.b((Object) this, (Object) "context cannot be null");
+        sv1 clientFactory = dw1.i.b_4;
+        e8 adapterCreator = new e8();
+        lw1 adLoaderBuilder = (lw1) new zv1(clientFactory, this, nativeAdId, adapterCreator).a(this, false);
+        MetroTrainNativeAdLoader nativeAdListener = new MetroTrainNativeAdLoader(this);
+        try {
+            adLoaderBuilder.a(new i2(nativeAdListener));
+        } catch (RemoteException e) {
+            b.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
+        }
+        l.a_2 videoOptionsBuilder = new l.a_2();
+        videoOptionsBuilder.a = false;
+        l videoOptions = videoOptionsBuilder.a();
+        b.e.b.a.a.n.c_2.a_2 nativeAdOptionsBuilder = new b.e.b.a.a.n.c_2.a_2();
+        nativeAdOptionsBuilder.e = videoOptions;
+        b.e.b.a.a.n.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        try {
+            adLoaderBuilder.a(new b.e.b.a.e.a.r(nativeAdOptions));
+        } catch (RemoteException e) {
+            b.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
+        }
+        MetroTrainAdErrorCallback adListener = new MetroTrainAdErrorCallback(this);
+        try {
+            adLoaderBuilder.a(new fv1(adListener));
+        } catch (RemoteException e) {
+            b.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
+        }
+        b.e.b.a.a.c_2 adLoader;
+        try {
+            // If building the loader fails, adLoader becomes null and the next line throws, so
+            // onCreate depends on this build succeeding.
+            adLoader = new b.e.b.a.a.c_2(this, adLoaderBuilder.u0());
+        } catch (RemoteException e) {
+            b.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+
+        adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+
+        interstitialAd = new b.e.b.a.a.h_2(this);
+        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd.a(new MetroTrainAdCallback(this));
+        b.e.b.a.a.d_2 adRequest3 = new b.e.b.a.a.d_2.a_2().a();
+        interstitialAd.a(adRequest3);
+
+
+        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        searchButton = (Button) findViewById(R.id.btn_search);
+        fromSpinner = findViewById(R.id.from);
+        toSpinner = findViewById(R.id.to);
+        timeSpinner = findViewById(R.id.time);
+
+
+        firstResults = new ArrayList<>();
+        secondResults = new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<HashMap<String, String>>();
+
+
+        // Entries are indexed by spinner position, so their order must match the station order in
+        // the from and to spinners. Each entry is the exact value sent as source or destination.
+        stationCodes = new String[]{
+                "airportroad-M-6-Airport+Road",
+                "andheri-M-9-Andheri",
+                "asalpha-M-3-Asalpha",
+                "azadnagar-M-10-Azad+Nagar",
+                "chakala-M-7-Chakala",
+                "dnnagar-M-11-DN+Nagar",
+                "ghatkopar-M-1-Ghatkopar",
+                "jagrutinagar-M-2-Jagruti+Nagar",
+                "marol-M-5-Marol",
+                "sakinaka-M-4-Saki+Naka",
+                "versova-M-12-Versova",
+                "westernexp-M-8-Western+Express+Highway"
+        };
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("NewApi")
+            @Override
+            public void onClick(View v) {
+
+                String ab = String.valueOf(MetroTrainActivity.this.timeSpinner.getSelectedItem());
+                String[] parts = ab.split(" ");
+
+                // A time item must contain an en dash (U+2013); text before it is the start time,
+                // and the last space-separated word is taken as the AM/PM marker. For example,
+                // "9:00 – 10:00 AM" becomes "9:00 AM". Without the dash, substring throws.
+                String time1 = MetroTrainActivity.this.timeSpinner.getSelectedItem().toString()
+                        .substring(0, MetroTrainActivity.this.timeSpinner.getSelectedItem().toString().indexOf("\u2013"))
+                        .trim();
+                time1 = time1 + " " + parts[parts.length - 1];
+                SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
+                SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");  //h for 1-12 format. H for 24 hour format
+                try {
+                    // Converts the 12-hour start to 24-hour form, for example "9:00 PM" to
+                    // "21:00". If parsing fails, the time from the previous search is kept, or
+                    // null on the first search.
+                    MetroTrainActivity.this.selectedTime = parseFormat.format(Objects.requireNonNull(displayFormat.parse(time1)));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                String time = selectedTime;
+
+                // A new dialog is made on each click and cannot be cancelled; the search callback
+                // is the only place left to dismiss it.
+                progressDialog = new ProgressDialog(MetroTrainActivity.this);
+                progressDialog.setMessage("Please Wait..");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+
+                // Both result lists are emptied before the request, so the callback fills them
+                // from this reply only.
+                secondResults.clear();
+                firstResults.clear();
+
+                // HTTP client that logs request and response bodies
+                b0 baseClient = new b0();
+                b0.a_2 httpClient = new b0.a_2(baseClient);
+                e.m0.a_2 logging = new e.m0.a_2();
+                logging.a(e.m0.a_2.a_3.BODY);
+                httpClient.a(logging);
+                b0 client = new b0(httpClient);
+
+                o.b_2 retrofitBuilder = new o.b_2();
+                h.r.a.k converterFactory = new h.r.a.k();
+                List<h.e_2.a_2> converterFactories = retrofitBuilder.d;
+                q.a(converterFactory, "factory == null");
+                converterFactories.add(converterFactory);
+                // The base URL must end in "/" so that the relative path in TrainSearchApi
+                // resolves under it.
+                retrofitBuilder.a("https://go4mumbai.com/");
+                retrofitBuilder.a(client);
+
+                retrofitBuilder.a().a(TrainSearchApi.class)
+                        .searchTrains(stationCodes[fromSpinner.getSelectedItemPosition()],
+                                stationCodes[toSpinner.getSelectedItemPosition()],
+                                time,
+                                "Search")
+                        .a(new MetroTrainSearchCallback(MetroTrainActivity.this));
+            }
+        });
+    }
+
+    /**
+     * Fills each asset view from the native ad. A missing asset hides its view, INVISIBLE for most
+     * and GONE for the icon, and setNativeAd is called only after every view is set.
+     */
+    public static void populateNativeAdView(
+            MetroTrainActivity mMetroTrainActivity, j nativeAd,
+            UnifiedNativeAdView adView) {
+        // Hook up the asset views of the ad layout.
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        b.b.a.a.a_2.a(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        b.b.a.a.a_2.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+
+        if (b.b.a.a.a_2.a(nativeAd, (TextView) b.b.a.a.a_2.a(adView, R.id.ad_advertiser)) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) b.b.a.a.a_2.b(adView, 0)).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((AppCompatTextView) b.b.a.a.a_2.c(adView, 0)).setText(nativeAd.c());
+        }
+
+        if (((b2) nativeAd).c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            b.b.a.a.a_2.a((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, 0);
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) b.b.a.a.a_2.d(adView, 0)).setText(nativeAd.e());
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) b.b.a.a.a_2.e(adView, 0)).setText(nativeAd.g());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            b.b.a.a.a_2.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            b.b.a.a.a_2.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+        }
+
+        adView.setNativeAd(nativeAd);
+
+        // Video controller of the ad
+        k vc = nativeAd.h();
+        if (vc.a()) {
+            vc.a(new MetroTrainAdDismissCallback(mMetroTrainActivity));
+        }
+    }
+
+    /**
+     * GET with four query parameters; the reply body is a raw String, which the caller parses.
+     */
+    public interface TrainSearchApi {
+        @h.s.d_2("metrolookup.php?")
+        h.b_2<String> searchTrains(@p("source") String from,
+                                   @p("destination") String to,
+                                   @p("time") String time,
+                                   @p("Submit") String submit);
+    }
+
+}
