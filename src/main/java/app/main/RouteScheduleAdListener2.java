@@ -17,7 +17,7 @@ public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
 
     @Override
     public void a() {
-        b.b.a.a.a_2.a(schedule.interstitialAd);
+        b.b.a.a.a_2.a(schedule.interstitial_fb);
     }
 
     @Override

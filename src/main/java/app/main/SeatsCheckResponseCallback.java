@@ -1,6 +1,6 @@
 package app.main;
 
-import app.rail.train.status.info.core.util.MessageUtils;
+import app.util.AppUtils;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.SeatsCheck_Activity;
 
@@ -36,6 +36,6 @@ public class SeatsCheckResponseCallback implements h.d_2<String> {
         	} catch (Exception e) {
         		e.toString();
         	}
-    	} else MessageUtils.showMessage(activity, "No Data Available.");
+    	} else AppUtils.showToast(activity, "No Data Available.");
     }
 }

@@ -35,7 +35,7 @@ public class HyderabadDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public void checkAndCopyDatabase() {
+    public void checkAndCopyDatabase() throws IOException {
         File db = new File(DB_PATH + DB_NAME);
         if (db.exists() == false) {
             // Opening and closing once makes the framework create the databases directory and an
@@ -51,6 +51,10 @@ public class HyderabadDbHelper extends SQLiteOpenHelper {
                 throw new Error("ErrorCopyingDataBase");
             }
         }
+    }
+
+    public void openDataBase() {
+        database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 
     public synchronized void close() {

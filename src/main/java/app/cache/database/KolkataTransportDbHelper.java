@@ -34,7 +34,7 @@ public class KolkataTransportDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public void checkAndCopyDatabase() {
+    public void checkAndCopyDatabase() throws IOException {
         File db = new File(DB_PATH + DB_NAME);
         if (db.exists() == false) {
             // Opening and closing once makes the framework create the databases directory and an

@@ -24,7 +24,7 @@ public class KolkataNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
 		UnifiedNativeAdView unifiedNativeAdView =
 				(UnifiedNativeAdView) metro.getLayoutInflater().inflate(R.layout.google_native_ad, null);
 
-		KolkataMetro.populateNativeAd(metro, unifiedNativeAd, unifiedNativeAdView);
+		KolkataMetro.populateNativeAdView(metro, unifiedNativeAd, unifiedNativeAdView);
 
 		// Old views are cleared first, so each new ad replaces the last one and they never pile
 		// up.

@@ -1,6 +1,6 @@
 package app.metro.ui;
 
-import b.b.a.a.PathUtils;
+import app.util.PathUtils;
 import b.e.b.a.a.b_2;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore.BangaloreMetro;

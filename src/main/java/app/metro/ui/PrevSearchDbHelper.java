@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.b.a.a.PathUtils;
+import app.util.PathUtils;
 
 /**
  * Holds the saved metro searches in PrevSearchDB, version 1.

@@ -40,7 +40,7 @@ public class KolkataMetroDataAdapter {
         try {
             // Opens the file directly, then closes the helper so the readable handle below is
             // obtained fresh.
-            helper.database = SQLiteDatabase.openDatabase(KolkataDbHelper.dbPath + "Kolkatametro.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+            helper.database = SQLiteDatabase.openDatabase(KolkataDbHelper.DB_PATH + "Kolkatametro.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
             helper.close();
             database = helper.getReadableDatabase();
         }catch (SQLException mSQLException){

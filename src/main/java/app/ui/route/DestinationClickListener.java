@@ -37,7 +37,7 @@ public  class DestinationClickListener implements View.OnClickListener {
 
             i fr_manager = owner.metro.f();
 
-            fragment.b(args);
+            fragment.setArguments(args);
 
             q transaction = new a_2((j) fr_manager);
             // The fragment tag is shared with the source picker, and the list overlay hides the

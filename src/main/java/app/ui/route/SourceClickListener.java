@@ -38,7 +38,7 @@ public  class SourceClickListener implements View.OnClickListener {
 
             i fr_manager = owner.metro.f();
 
-            metro_list.b(args);
+            metro_list.setArguments(args);
 
             q transaction = new a_2((j) fr_manager);
             // The fragment tag is shared with the destination picker, and the list overlay hides

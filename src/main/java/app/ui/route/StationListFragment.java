@@ -27,7 +27,7 @@ public class StationListFragment extends Fragment {
     public EditText searchBox;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.station_list_fragment,
@@ -39,7 +39,7 @@ public class StationListFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                ((HyderabadMetro) g()).hideStationList();
+                ((HyderabadMetro) getActivity()).hideStationList();
 
             }
         });
@@ -48,7 +48,7 @@ public class StationListFragment extends Fragment {
 
         // The arguments must carry "stations_list" and "click", as set by the click listeners
         // before the fragment is added.
-        Bundle args = g;
+        Bundle args = getArguments();
 
         ArrayList<String> stationList = args.getStringArrayList("stations_list");
         final String click = args.getString("click");
@@ -56,7 +56,7 @@ public class StationListFragment extends Fragment {
         final ListView stations_list = (ListView) rootView
                 .findViewById(R.id.stations_list_frag);
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(g(), R.layout.spinner_item, stationList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, stationList);
         stations_list.setAdapter(adapter);
 
         stations_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -64,7 +64,7 @@ public class StationListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                ((HyderabadMetro) g())
+                ((HyderabadMetro) getActivity())
                         .hideStationList();
 
                 // The value is read from the adapter, not the original list, so after filtering
@@ -75,10 +75,10 @@ public class StationListFragment extends Fragment {
                 // list without filling either field.
                 if (click.equalsIgnoreCase("source")) {
 
-                    ((HyderabadMetro) g()).sourceSpinner
+                    ((HyderabadMetro) getActivity()).sourceSpinner
                             .setText(newList);
                 } else if (click.equalsIgnoreCase("destination")) {
-                    ((HyderabadMetro) g())
+                    ((HyderabadMetro) getActivity())
                             .destinationSpinner
                             .setText(newList);
                 }

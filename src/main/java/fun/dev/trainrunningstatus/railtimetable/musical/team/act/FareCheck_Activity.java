@@ -1,7 +1,7 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.AlertDialog;
-import a.b.k.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,7 +36,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
 import b.e.b.a.a.AdRequest;
@@ -49,24 +48,24 @@ import com.google.android.gms.ads.AdView;
 
 import data.timetable.OfflineTimetableHelper;
 
-import e.m0.HttpLoggingInterceptor;
-import e.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
 import g.a.f.Document;
 import g.a.f.Element;
 
-import h.Call;
-import h.Callback;
-import h.Response;
-import h.Retrofit;
-import h.r.a.ScalarsConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import fun.dev.trainrunningstatus.railtimetable.musical.team.util.AppUtils;
+import app.util.AppUtils;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.util.FareService;
 
-import a.h.d.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +105,7 @@ public class FareCheck_Activity extends AppCompatActivity {
         File file1 = new File(String.valueOf(file));
         // This authority must match the FileProvider declared for the app. The file is shared
         // through a content URI rather than a file path.
-        Uri photoURI = FileProvider.a(this, "fun.dev.trainrunningstatus.railtimetable.musical.team.provider").getUriForFile(file1);
+        Uri photoURI = FileProvider.getUriForFile(this, "fun.dev.trainrunningstatus.railtimetable.musical.team.provider", file1);
 
 
         intent.putExtra(Intent.EXTRA_STREAM, photoURI);
@@ -343,7 +342,7 @@ public class FareCheck_Activity extends AppCompatActivity {
 
                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-                        OkHttpClient okHttpClient = new OkHttpClient().newBuilder().a(loggingInterceptor).build();
+                        OkHttpClient okHttpClient = new OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).build();
 
                         Retrofit retrofit = new Retrofit.Builder()
                                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -577,13 +576,10 @@ public class FareCheck_Activity extends AppCompatActivity {
                             };
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            AlertController.AlertParams alertParams = builder.P;
-                            alertParams.h = "Storage Permission required for this app";
-                            alertParams.i = "OK";
-                            alertParams.j = positive;
-                            alertParams.k = "Cancel";
-                            alertParams.l = positive;
-                            builder.a().show();
+                            builder.setMessage("Storage Permission required for this app");
+                            builder.setPositiveButton("OK", positive);
+                            builder.setNegativeButton("Cancel", positive);
+                            builder.create().show();
                         } else {
 
                             // User has denied permissions

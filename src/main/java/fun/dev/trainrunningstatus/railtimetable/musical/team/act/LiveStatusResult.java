@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.shared.ads.util.PathUtils;
+import app.util.PathUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -122,14 +122,14 @@ public class LiveStatusResult extends h_2 {
 
     /**
      * Back shows the interstitial when it reports ready. Only when it is not ready does the screen
-     * run ScreenExit.onExit() and close.
+     * press back and close.
      */
     @Override
     public void onBackPressed() {
         if (interstitialAd.a()) {
             interstitialAd.b();
         } else {
-            ScreenExit.onExit();
+            super.onBackPressed();
             finish();
         }
     }
@@ -145,7 +145,7 @@ public class LiveStatusResult extends h_2 {
         interstitialAd = new b.e.b.a.a.h_2(this);
         interstitialAd.a(getString(R.string.google_full_id));
         interstitialAd.a(new LiveStatusResultAdListener(this));
-        PathUtils.prepareAd(interstitialAd);
+        PathUtils.loadAd(interstitialAd);
 
         // Any exception below is swallowed. Every step after the failing one is skipped, including
         // the network check and load.
@@ -195,6 +195,15 @@ public class LiveStatusResult extends h_2 {
             yesterdayRadio = (RadioButton) findViewById(R.id.radioYesterday);
             todayRadio = (RadioButton) findViewById(R.id.radioToday);
             tomorrowRadio = (RadioButton) findViewById(R.id.radioTomorrow);
+            View.OnClickListener dayListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showDay(v == yesterdayRadio ? 0 : v == todayRadio ? 1 : 2);
+                }
+            };
+            yesterdayRadio.setOnClickListener(dayListener);
+            todayRadio.setOnClickListener(dayListener);
+            tomorrowRadio.setOnClickListener(dayListener);
 
             backButton = (ImageView) findViewById(R.id.img_back);
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -211,9 +220,28 @@ public class LiveStatusResult extends h_2 {
     }
 
     /**
+     * Shows the stations of one day of the API's answer, in the order it gave them: 0 yesterday,
+     * 1 today, 2 tomorrow. Without an API answer the scraped rows stay.
+     */
+    public void showDay(int day) {
+        if (day >= dayResults.size()) {
+            return;
+        }
+        ArrayList<HashMap<String, String>> stations = dayResults.get(day);
+        ListView listView = (ListView) findViewById(R.id.livestatus_lv);
+        listView.setAdapter(new StationTimelineAdapter(this, stations, ""));
+        for (int i = 0; i < stations.size(); i++) {
+            if (stations.get(i).get("isCurStn").equals("true")) {
+                listView.smoothScrollToPosition(i);
+            }
+        }
+        errorText.setVisibility(View.GONE);
+        listCard.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Fetches the status off the UI thread. The JSON API fills dayInfos/dayResults. The scraping
-     * fallback fills stationRows, statusText and currentRowIndex, and onPostExecute displays
-     * those.
+     * fallback fills stationRows, statusText and currentRowIndex. onPostExecute displays either.
      */
     public class LiveStatusTask extends AsyncTask<String, Void, String> {
         public ArrayList<HashMap<String, String>> stationRows = new ArrayList<>();
@@ -498,9 +526,12 @@ public class LiveStatusResult extends h_2 {
                     // Initialize layout view
                     ListView listView = (ListView) findViewById(R.id.livestatus_lv);
 
-                    // Only the scraped stationRows are displayed. An empty list shows the error
-                    // text instead.
-                    if (stationRows.size() > 0) {
+                    // The API's days come first, today's shown; else the scraped stationRows.
+                    // With neither, the error text is shown.
+                    if (dayResults.size() > 0) {
+                        todayRadio.setChecked(true);
+                        showDay(1);
+                    } else if (stationRows.size() > 0) {
                         BaseAdapter adapter = new StationTimelineAdapter(LiveStatusResult.this, stationRows, statusText);
                         listView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();

@@ -34,6 +34,9 @@ import b.e.b.a.e.a.zv1;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import app.main.PnrStatusAdListener;
+import app.main.PnrStatusBannerAdListener;
+import app.main.PnrStatusNativeAdLoader;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
 /**

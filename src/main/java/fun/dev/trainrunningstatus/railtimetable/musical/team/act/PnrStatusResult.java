@@ -19,6 +19,10 @@ import b.e.b.a.a.d_2;
 import com.google.android.gms.ads.AdView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import app.main.PnrStatusExitListener;
+import app.main.PnrStatusResultAdListener;
+import app.main.PnrStatusRetryListener;
+import app.main.PnrStatusShareListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
 import java.text.SimpleDateFormat;
@@ -172,6 +176,7 @@ public class PnrStatusResult extends h_2 {
      * background work on the UI thread.
      */
     public class PnrFetchTask extends AsyncTask<String, String, String> {
+        public final PnrStatusResult pnrResult = PnrStatusResult.this;
         public boolean failed = false;
 
         @Override
@@ -222,14 +227,13 @@ public class PnrStatusResult extends h_2 {
                         int i = 0;
                         for (g.a.f.h_2 row : table.d("tr")) {
 
-                            // Only rows 2 and 4 carry data; row 4 has the route fields in columns
-                            // 0 to 3 on top of the train fields, and since the train switch runs
-                            // for both rows, row 4 overwrites the train values from row 2.
+                            // Only rows 2 and 4 carry data: row 2 the train fields, row 4 the
+                            // route fields, each in columns 0 to 3.
                             if (i == 2 || i == 4) {
                                 int k = 0;
                                 for (g.a.f.h_2 column : row.d("td")) {
                                     if (i != 2) {
-                                        switch (k) {
+                                        switch (k++) {
                                             case 0:
                                                 fromCode = column.r();
 
@@ -251,6 +255,7 @@ public class PnrStatusResult extends h_2 {
                                             default:
                                                 break;
                                         }
+                                        continue;
                                     }
                                     switch (k++) {
                                         case 0:

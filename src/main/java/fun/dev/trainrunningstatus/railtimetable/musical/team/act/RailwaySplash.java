@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.main.SplashAdListener;
+import app.main.SplashStartRunnable;
 import b.b.a.a.a_2;
 import b.e.b.a.a.h_2;
 

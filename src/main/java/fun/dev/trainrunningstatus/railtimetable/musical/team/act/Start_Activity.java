@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.a.a.PathUtils;
+import app.util.PathUtils;
 import b.c.a.i;
 import b.e.b.a.a.c_2;
 import b.e.b.a.a.k;
@@ -47,7 +47,7 @@ import b.e.b.a.e.a.zv1;
 
 import app.main.StartAdListener;
 import app.main.StartBannerAdListener;
-import app.main.StartCallback;
+import app.main.StartNativeAdListener;
 import app.main.StartButtonClickListener;
 import app.main.StartVideoCallbacks;
 import app.main.StringHolder;
@@ -266,7 +266,7 @@ public class Start_Activity extends h_2 {
                             lw1 loaderBuilder = (lw1) new zv1(adClient, context, unitId, adAdapter).a(context, false);
 
                             try {
-                                loaderBuilder.a(new i2(new StartCallback(Start_Activity.this)));
+                                loaderBuilder.a(new i2(new StartNativeAdListener(Start_Activity.this)));
                             } catch (RemoteException e) {
                                 d_2.d("Failed to add google native ad listener", e);
                             }

@@ -102,7 +102,7 @@ public class TimeTable extends h_2 {
 
         scheduleList = (RecyclerView) findViewById(R.id.list);
 
-        scheduleList.setLayoutManager(new LinearLayoutManager(1,false));
+        scheduleList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         progressBar = (AVLoadingIndicatorView)findViewById(R.id.progressBar1);
 
         scheduleData = new ArrayList<HashMap<String, String>>();
@@ -165,6 +165,7 @@ public class TimeTable extends h_2 {
 
 
     public class ScheduleLoader extends AsyncTask<String,Void,String>{
+        public final TimeTable timeTable = TimeTable.this;
 
 
         public boolean failed = false;

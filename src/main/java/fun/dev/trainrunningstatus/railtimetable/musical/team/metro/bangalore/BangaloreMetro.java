@@ -79,7 +79,7 @@ public class BangaloreMetro extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         finish();
     }
 
@@ -294,7 +294,7 @@ public class BangaloreMetro extends AppCompatActivity {
                                         stations.get(dstIndex)
                                 );
                             }
-                        } catch (JSONException jsone) {
+                        } catch (Exception jsone) {
                             // A failed save only shows this toast; the search still opens the
                             // route.
                             Toast.makeText(BangaloreMetro.this, "DATA NOT SAVED", Toast.LENGTH_LONG).show();

@@ -56,7 +56,7 @@ public class MetroRoute extends AppCompatActivity {
             interstitialAd.show();
         }
         else {
-            BackPressHandler.onBackPressed();
+            super.onBackPressed();
             finish();
         }
     }

@@ -160,7 +160,7 @@ public class HyderabadMetro extends h_2 {
      * fragment with that tag must already exist, otherwise fragment.s throws a
      * NullPointerException.
      */
-    public void showMetroList() {
+    public void hideStationList() {
         i fragmentManager = f();
         a.k.a.j manager = (a.k.a.j) fragmentManager;
         if (manager == null) {
@@ -168,7 +168,7 @@ public class HyderabadMetro extends h_2 {
         }
         a.k.a.a_2 transaction = new a.k.a.a_2(manager);
         Fragment fragment = fragmentManager.a("MetroListFragmentTag");
-        a.k.a.j fragmentOwner = fragment.s;
+        androidx.fragment.app.FragmentManager fragmentOwner = fragment.getFragmentManager();
         // A fragment owned by a different manager cannot be removed by this transaction, so this
         // fails early with an explicit message.
         if (fragmentOwner != null && fragmentOwner != transaction.r) {
@@ -189,7 +189,7 @@ public class HyderabadMetro extends h_2 {
         // While the frame overlay is showing, back closes the overlay instead of leaving the
         // screen.
         if (frameLayout.getVisibility() == View.VISIBLE) {
-            showMetroList();
+            hideStationList();
         } else {
             f.a();
         }
@@ -310,6 +310,7 @@ public class HyderabadMetro extends h_2 {
      * order. The click listeners get this task so they can read both lists.
      */
     public class LoadStationsTask extends AsyncTask<String, Void, String> {
+        public final HyderabadMetro metro = HyderabadMetro.this;
 
         public ArrayList<String> sourceIds = new ArrayList<>();
         public ArrayList<String> stationNames;

@@ -116,7 +116,7 @@ public class MetroRoutes extends h_2 {
                 }
                 routes = trainDataAdapter.getStationsOnRoute(stationsId, order,opt);
                 distance = trainDataAdapter.getTotalDistance(stationsId);
-                time  = trainDataAdapter.getTotalTime(stationsId);
+                time  = trainDataAdapter.getTotalTime(new ArrayList<>(stationsId));
                 fare = trainDataAdapter.getFareForDistance(distance);
                 // The first and last stations are skipped, so the start and end points never count
                 // as interchanges.

@@ -142,7 +142,7 @@ public class KolkataMetro extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Exit handling runs before finish, so it happens while this activity is still current.
-        ScreenExitHandler.handleExit();
+        super.onBackPressed();
         finish();
     }
 
@@ -287,7 +287,7 @@ public class KolkataMetro extends AppCompatActivity {
                             if(!historyDb.exists(source_value.trim(),destination_value.trim(),time.trim())){
                                 historyDb.insertSearch(source.trim(),source_value.trim(),destination.trim(),destination_value.trim(),time.trim(),up_down.trim());
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             Toast.makeText(KolkataMetro.this,"DATA NOT SAVED",Toast.LENGTH_LONG).show();
                         }
 

@@ -42,7 +42,7 @@ public class KolkataMetroRoute extends AppCompatActivity {
             interstitialAd.show();
         }
         else{
-            ScreenExitHandler.handleExit();
+            super.onBackPressed();
             finish();
         }
     }

@@ -108,6 +108,7 @@ public class MetroTrainDetails extends h_2 {
      * shows either the train list or the no-trains image.
      */
     public class LoadTrainsTask extends AsyncTask<String, Void, String> {
+        public final MetroTrainDetails outer = MetroTrainDetails.this;
 
         /**
          * doInBackground replaces this list with a new one rather than adding to it, so

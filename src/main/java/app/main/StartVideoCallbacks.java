@@ -5,10 +5,10 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 /**
  * Callback for the start screen; it does nothing.
  */
-public class StartCallback extends b.e.b.a.a.k.a_2 {
+public class StartVideoCallbacks extends b.e.b.a.a.k.a_2 {
 	public final Start_Activity activity;
 	
-	public StartCallback(Start_Activity activity) {
+	public StartVideoCallbacks(Start_Activity activity) {
 		this.activity = activity;
 	}
 	

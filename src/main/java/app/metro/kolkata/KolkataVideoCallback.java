@@ -5,12 +5,12 @@ import b.e.b.a.a.k;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.KolkataMetro;
 
 /**
- * Dismiss callback for KolkataMetro; a() does nothing.
+ * Video callback for KolkataMetro; a() does nothing.
  */
-public class KolkataAdDismissCallback extends k.a_2 {
+public class KolkataVideoCallback extends k.a_2 {
 	public final KolkataMetro metro;
 
-	public KolkataAdDismissCallback(KolkataMetro metro) {
+	public KolkataVideoCallback(KolkataMetro metro) {
 		this.metro = metro;
 	}
 

@@ -1,0 +1,40 @@
+// Stand-in for Google Mobile Ads' native AdLoader: builds, and never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    // loader is what the SDK's inlined builder hands over (lw1.u0()); nothing here uses it.
+    public AdLoader(Context context, Object loader) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public static class Builder {
+        private final Context context;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(context, this);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' banner AdView: an empty FrameLayout that never fills.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    // The obfuscated name of loadAd, as the app's code calls it.
+    public void a(AdRequest adRequest) {
+        loadAd(adRequest);
+    }
+}
