@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build (run by exec-maven-plugin in generate-sources).
 
-Argument: the ':'-separated AAR files Maven resolved. It
- - unpacks each AAR and puts its classes into target/classes,
+Arguments: the ':'-separated AAR files Maven resolved for the app, then those for the tests, and
+the address the stand-in server listens on. It
+ - unpacks each AAR and puts its classes into target/classes (test-only ones into target/test-classes),
  - makes the asset databases from src/main/sql/<asset>.sql into target/assets,
  - runs aapt once: R for the app and for every AAR package with resources, and the resource apk,
  - writes Robolectric's test config,
@@ -20,14 +21,18 @@ target = os.path.abspath('target')
 classes = os.path.join(target, 'classes')
 res_dirs, packages = [], []
 
-for aar in filter(None, sys.argv[1].split(':') if len(sys.argv) > 1 else []):
+app_aars = sys.argv[1].split(':')
+for aar in filter(None, app_aars + [a for a in sys.argv[2].split(':') if a not in app_aars]):
     out = os.path.join(target, 'aar', os.path.basename(aar)[:-4])
     if not os.path.isdir(out):
         zipfile.ZipFile(aar).extractall(out)
         for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes if aar in app_aars else os.path.join(target, 'test-classes'),
+                                 [n for n in z.namelist() if not n.startswith('META-INF/')])
+    if aar not in app_aars:
+        continue
     r_txt = os.path.join(out, 'R.txt')
     if os.path.exists(r_txt) and os.path.getsize(r_txt) > 0:
         packages.append(ElementTree.parse(os.path.join(out, 'AndroidManifest.xml')).getroot().get('package'))
@@ -70,4 +75,4 @@ if not os.path.exists(trust):
     subprocess.run(keytool + ['-exportcert', '-keystore', keystore, '-alias', 'standin', '-file', cert], check=True)
     subprocess.run(keytool + ['-importcert', '-keystore', trust, '-alias', 'standin', '-file', cert], check=True)
 with open(os.path.join(server, 'hosts'), 'w') as f:
-    f.write('127.0.0.1 localhost %s %s\n' % (socket.gethostname(), ' '.join(HOSTS)))
+    f.write('127.0.0.1 localhost %s\n%s %s\n' % (socket.gethostname(), sys.argv[3], ' '.join(HOSTS)))
