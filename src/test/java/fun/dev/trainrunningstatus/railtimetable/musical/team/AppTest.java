@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,13 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The start screen, then the screen its button opens (the train or the metro menu). */
+    public static Activity fromStart(int buttonId) throws Exception {
+        Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        start.findViewById(buttonId).performClick();
+        return next(start);
     }
 
     /** Runs the main thread until the condition holds, while background work and servers answer. */
