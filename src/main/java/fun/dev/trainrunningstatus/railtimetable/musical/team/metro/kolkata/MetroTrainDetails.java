@@ -263,8 +263,9 @@ public class MetroTrainDetails extends h_2 {
                             if (String.valueOf(kmStep).contains("-")) {
                                 kmStep = Math.abs(kmStep);
                             }
-                            // If several distance rows match, only the last one counts.
-                            distance = kmStep;
+                            // If several distance rows match, only the last one counts. Rounded to
+                            // 2 decimals, so 21.2 - 6.2 gives 15.0 and not 15.000001 (next band).
+                            distance = Math.round(kmStep * 100) / 100f;
 
                         } while (cursorHelperdistance.moveToNext());
 
