@@ -137,7 +137,11 @@ public class FareCheck_Activity extends AppCompatActivity {
         // Runs the screen fullscreen, hiding the status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Each list starts with a placeholder at position 0. The fare button and the source
-        // listener treat position 0 as "nothing chosen".
+        // listener treat position 0 as "nothing chosen". The lists and the train are static, so a
+        // screen opened again starts without the last one's choice.
+        selectedTrain = "";
+        sourceStations.clear();
+        destinationStations.clear();
         sourceStations.add("Select Source");
         destinationStations.add("Select Destination");
         srcAdapter = new ArrayAdapter<String>(FareCheck_Activity.this, android.R.layout.simple_spinner_dropdown_item, sourceStations);

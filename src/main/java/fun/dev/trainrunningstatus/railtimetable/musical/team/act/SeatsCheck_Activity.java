@@ -94,6 +94,8 @@ public class SeatsCheck_Activity extends h_2 {
             setupAds();
 
             currentActivity = this;
+            // Static, so a screen opened again starts without the last one's train.
+            selectedTrain = "";
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
