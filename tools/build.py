@@ -3,7 +3,7 @@
 
 Arguments: the ':'-separated AAR files Maven resolved for the app, then those for the tests, and
 the address the stand-in server listens on. It
- - unpacks each AAR and puts its classes into target/classes (test-only ones into target/test-classes),
+ - unpacks each AAR and puts its classes into target/classes (test-only ones into target/test-aar-classes),
  - makes the asset databases from src/main/sql/<asset>.sql into target/assets,
  - runs aapt once: R for the app and for every AAR package with resources, and the resource apk,
  - writes Robolectric's test config,
@@ -29,7 +29,7 @@ for aar in filter(None, app_aars + [a for a in sys.argv[2].split(':') if a not i
         for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes if aar in app_aars else os.path.join(target, 'test-classes'),
+                    z.extractall(classes if aar in app_aars else os.path.join(target, 'test-aar-classes'),
                                  [n for n in z.namelist() if not n.startswith('META-INF/')])
     if aar not in app_aars:
         continue

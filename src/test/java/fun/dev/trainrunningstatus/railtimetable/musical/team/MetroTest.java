@@ -1,21 +1,17 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,19 +23,6 @@ public abstract class MetroTest extends AppTest {
         Activity menu = fromStart(R.id.btn_metro);
         menu.findViewById(buttonId).performClick();
         return next(menu);
-    }
-
-    /** Runs the main thread a moment, so posted work (fragment transactions, filters) is done. */
-    public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Row i of a list as its adapter draws it. */

@@ -28,10 +28,6 @@ import java.util.Locale;
 @Config(qualifiers = "w411dp-h900dp")
 public class SeatsCheckTest extends AppTest {
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void seatTableOfTheChosenTrain() throws Exception {
         SeatsCheck_Activity seats = open(fromStart(R.id.btn_livetrain), R.id.btn_seats);
