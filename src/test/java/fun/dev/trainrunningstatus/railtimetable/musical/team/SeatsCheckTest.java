@@ -58,7 +58,7 @@ public class SeatsCheckTest extends AppTest {
             }
         }
         // Each cell is a third of the screen wide: the table scrolls sideways, its dates on screen.
-        FareCheckTest.settle();
+        settle();
         assertTrue(((TableRow) table.getChildAt(1)).getChildAt(0).getGlobalVisibleRect(new Rect()));
         screenshot(seats, "seats_check");
     }

@@ -2,7 +2,6 @@ package fun.dev.trainrunningstatus.railtimetable.musical.team;
 
 import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.assertToast;
 import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.offline;
-import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
