@@ -56,11 +56,15 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Clicks the screen's button, then starts the screen it opened. */
+    public static <T extends Activity> T open(Activity from, int buttonId) throws Exception {
+        from.findViewById(buttonId).performClick();
+        return next(from);
+    }
+
     /** The start screen, then the screen its button opens (the train or the metro menu). */
     public static Activity fromStart(int buttonId) throws Exception {
-        Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
-        start.findViewById(buttonId).performClick();
-        return next(start);
+        return open(Robolectric.buildActivity(Start_Activity.class).setup().get(), buttonId);
     }
 
     /** Runs the main thread until the condition holds, while background work and servers answer. */

@@ -35,12 +35,6 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h900dp")
 public class FareCheckTest extends AppTest {
 
-    /** The screen a button of the train menu opens. */
-    static <T extends Activity> T open(Activity menu, int button) throws Exception {
-        menu.findViewById(button).performClick();
-        return next(menu);
-    }
-
     /** Types into the train field and taps the first suggestion; returns the suggestion's text. */
     static String pickTrain(Activity screen, String typed) {
         AutoCompleteTextView field = screen.findViewById(R.id.pnrnumber);

@@ -20,9 +20,7 @@ public abstract class MetroTest extends AppTest {
 
     /** The metro menu from the start screen, then the city screen its button opens. */
     public static <T extends Activity> T city(int buttonId) throws Exception {
-        Activity menu = fromStart(R.id.btn_metro);
-        menu.findViewById(buttonId).performClick();
-        return next(menu);
+        return open(fromStart(R.id.btn_metro), buttonId);
     }
 
     /** Row i of a list as its adapter draws it. */

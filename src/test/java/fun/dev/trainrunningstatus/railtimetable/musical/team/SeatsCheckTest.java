@@ -1,7 +1,6 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team;
 
 import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.assertToast;
-import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.open;
 import static fun.dev.trainrunningstatus.railtimetable.musical.team.FareCheckTest.pickTrain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -19,9 +19,7 @@ public abstract class TrainTest extends AppTest {
 
     /** The train menu's button, then the screen it opened. */
     public static <T extends Activity> T fromMenu(int buttonId) throws Exception {
-        Activity menu = fromStart(R.id.btn_livetrain);
-        menu.findViewById(buttonId).performClick();
-        return next(menu);
+        return open(fromStart(R.id.btn_livetrain), buttonId);
     }
 
     /** Clicks the view showing the given words (a button without an id, such as the layout's submit). */
