@@ -71,6 +71,12 @@ public class PnrStatusTest extends TrainTest {
                 + "\n\n \nBooking: \nCNF/S5/35/UB\n \nCurrent: \nCNF/S5/35/UB\n\n \nChart not Prepared\nTrain Running Status"
                 + "\ndownload http://play.google.com/store/apps/details?id=fun.dev.trainrunningstatus.railtimetable.musical.team",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Booking 8640031752: one passenger, boarded yesterday, so the page says its chart is prepared.
+        r = result("8640031752");
+        loaded(r);
+        assertEquals("Chart Prepared", text(r, R.id.chart));
+        assertEquals("\n \nChart Prepared", r.chartText);
     }
 
     @Test

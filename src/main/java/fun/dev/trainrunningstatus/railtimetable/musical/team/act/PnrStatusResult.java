@@ -296,11 +296,6 @@ public class PnrStatusResult extends h_2 {
 
                                 int j = 0;
                                 for (g.a.f.h_2 column : row.d("td")) {
-                                    // chartPrepared is taken from column 1 of rows after row 1, so
-                                    // a table with only one data row leaves it null.
-                                    if (i != 1 && j == 1) {
-                                        chartPrepared = column.r();
-                                    }
                                     switch (j++) {
                                         case 0:
                                             bookingStatus = column.r();
@@ -323,6 +318,9 @@ public class PnrStatusResult extends h_2 {
                             i++;
                         }
                     }
+
+                    // The page states the charting status on its own line after the passenger table.
+                    chartPrepared = String.valueOf(doc.r().contains("Charting Status: Chart Prepared"));
 
                     // Parsing only sets failed to false when both tables were read without an
                     // exception.
@@ -370,8 +368,6 @@ public class PnrStatusResult extends h_2 {
 
                     coachView.setText(coachValue);
 
-                    // A null chartPrepared throws here and the empty catch skips the chart text,
-                    // though earlier fields are already shown.
                     if (chartPrepared.equals("true"))
                         chartView.setText("Chart Prepared");
                     else
