@@ -40,10 +40,10 @@ public class OfflineTimetableHelper {
         if (!database.exists() || AssetDatabaseCheck.shouldRecopy(context)) {
 
             // Any read or write failure aborts construction with a RuntimeException, so no
-            // instance exists without an open database.
-            try {
-                InputStream input = context.getAssets().open("offlinetimetable");
-                OutputStream output = new FileOutputStream(database);
+            // instance exists without an open database; the partial file goes, so the next start
+            // copies again.
+            try (InputStream input = context.getAssets().open("offlinetimetable");
+                 OutputStream output = new FileOutputStream(database)) {
 
                 byte[] buffer = new byte[1024];
                 int size;
@@ -52,9 +52,8 @@ public class OfflineTimetableHelper {
                     output.write(buffer, 0, size);
                 }
                 output.flush();
-                output.close();
-                input.close();
             } catch (IOException e) {
+                database.delete();
                 throw new RuntimeException("Error creating source database", e);
             }
         }

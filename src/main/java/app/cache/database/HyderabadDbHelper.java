@@ -47,7 +47,8 @@ public class HyderabadDbHelper extends SQLiteOpenHelper {
                 Log.e("DataBaseHelper", "createDatabase database created");
             } catch (IOException e) {
                 // Any copy failure is turned into an Error, which ordinary Exception handlers do
-                // not catch.
+                // not catch. The empty or partial file goes, so the next start copies again.
+                db.delete();
                 throw new Error("ErrorCopyingDataBase");
             }
         }
@@ -87,20 +88,18 @@ public class HyderabadDbHelper extends SQLiteOpenHelper {
         InputStream myInput = context.getAssets().open(DB_NAME);
         // Path to the just created empty db
         String outFileName = DB_PATH + DB_NAME;
-        // Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        // Open the empty db as the output stream; both streams are closed even when the copy fails
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        // Transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        // A read of 0 or -1 ends the loop; the 1024-byte buffer bounds each write.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // Transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            // A read of 0 or -1 ends the loop; the 1024-byte buffer bounds each write.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 }

@@ -47,9 +47,10 @@ public class PreviousSearchDbHelper extends SQLiteOpenHelper {
 
 		// When the first move lands past the end, the query had no rows.
 		if (cursor.isAfterLast()) {
-
+			cursor.close();
 			return false;
 		}
+		cursor.close();
 		return true;
 	}
 

@@ -95,6 +95,7 @@ public class TrainDataAdapter
                 // stays 0.
                 fare = Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("FareInRupees")));
             }
+            cursor1.close();
             return String.valueOf(fare);
         }
         catch (SQLiteException mSQLException)
@@ -121,6 +122,7 @@ public class TrainDataAdapter
                 {
                     total_distance += Float.parseFloat(cursor1.getString(cursor1.getColumnIndex("DistanceInKms")));
                 }
+                cursor1.close();
             }
             catch (SQLiteException mSQLException)
             {
@@ -162,10 +164,11 @@ public class TrainDataAdapter
                     items.add(map);
                 } while (c.moveToNext());
             }
+            c.close();
 
 
         } catch (SQLiteException mSQLException) {
-
+            Log.e("MTC_DataAdapter", "getStationsOnRoute >>" + mSQLException.toString());
         }
 
         return items;
@@ -189,6 +192,7 @@ public class TrainDataAdapter
                     total_time += Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("TimeInSec")));
 
                 }
+                cursor1.close();
             }
             catch (SQLiteException mSQLException)
             {
@@ -216,6 +220,7 @@ public class TrainDataAdapter
                     total_time += Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("SUM(HaltTimeInSec)")));
 
                 }
+                cursor1.close();
             }
             catch (SQLiteException mSQLException)
             {
@@ -256,10 +261,11 @@ public class TrainDataAdapter
                     items.add(map);
                 } while (c.moveToNext());
             }
+            c.close();
 
 
         } catch (SQLiteException mSQLException) {
-
+            Log.e("MTC_DataAdapter", "getAllStations >>" + mSQLException.toString());
         }
 
         return items;

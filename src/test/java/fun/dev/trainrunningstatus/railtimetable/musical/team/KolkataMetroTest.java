@@ -14,11 +14,13 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.Kolka
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.MetroTrainDetails;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class KolkataMetroTest extends MetroTest {
 
@@ -41,7 +43,7 @@ public class KolkataMetroTest extends MetroTest {
 
     /** The trains of today's timetable (day type as the app takes it) leaving src after the given time. */
     static void assertTrains(MetroTrainDetails d, String src, String dst, String upDown, String after, int fare) {
-        String day = new SimpleDateFormat("EEEE").format(new Date());
+        String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
         day = day.equals("Saturday") ? "sat" : day.equals("Sunday") ? "sun" : "mtof";
         List<String[]> trains = query("KolkataTranportDatabase.db", "SELECT " + src + "," + dst
                 + " FROM metro WHERE day_id=? AND up_down=? AND " + dst + "<>'' AND " + src + ">?", day, upDown, after);
@@ -88,6 +90,14 @@ public class KolkataMetroTest extends MetroTest {
         KolkataMetroRoute r = assertLine(d, 0, 11);
         settle();
         screenshot(r, "kolkata_line");
+    }
+
+    /** On a phone in another language, Saturday and Sunday still get their own timetables. */
+    @Test
+    @Config(qualifiers = "ja")
+    public void dayTypeInAnotherLanguage() throws Exception {
+        MetroTrainDetails d = search(city(R.id.btn_kolkata), "Dakshineswar", "Esplanade");
+        assertTrains(d, "dakshineswar", "esplanade", "up", "", 15);
     }
 
     @Test

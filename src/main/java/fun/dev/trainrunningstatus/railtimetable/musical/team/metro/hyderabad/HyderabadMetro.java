@@ -257,15 +257,15 @@ public class HyderabadMetro extends h_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            // If building fails, adLoader stays null and the load call below throws a
-            // NullPointerException.
+            // If building fails, adLoader stays null and no native ad is loaded.
             adLoader = new b.e.b.a.a.c_2(this, loaderBuilder.u0());
         } catch (RemoteException e4) {
             d_2.c("Failed to build AdLoader.", e4);
             adLoader = null;
         }
 
-        adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
 
 
         // Starts loading the interstitial here, so it may be ready by the time MetroEventHandler
@@ -338,6 +338,7 @@ public class HyderabadMetro extends h_2 {
                 trainDataAdapter.createDatabase();
                 trainDataAdapter.open();
                 stations = trainDataAdapter.getAllStations();
+                trainDataAdapter.dbHelper.close();
 
 
                 for (int i = 0; i < stations.size(); i++) {

@@ -30,7 +30,7 @@ import java.util.HashMap;
 public class MetroRoutes extends h_2 {
     public ProgressDialog progressDialog;
     public ImageView backButton;
-    public static InterstitialAd interstitialAd ;
+    public InterstitialAd interstitialAd ;
     public SharedPreferences prefs;
     public NonScrollListView routesList,interchangeList;
     public CardView interchangeCard;
@@ -118,6 +118,7 @@ public class MetroRoutes extends h_2 {
                 distance = trainDataAdapter.getTotalDistance(stationsId);
                 time  = trainDataAdapter.getTotalTime(new ArrayList<>(stationsId));
                 fare = trainDataAdapter.getFareForDistance(distance);
+                trainDataAdapter.dbHelper.close();
                 // The first and last stations are skipped, so the start and end points never count
                 // as interchanges.
                 for (int i = 1; i < routes.size()-1; i++) {

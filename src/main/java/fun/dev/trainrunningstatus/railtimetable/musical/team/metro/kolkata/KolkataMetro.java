@@ -334,6 +334,7 @@ public class KolkataMetro extends AppCompatActivity {
                     history.add(row);
                     cursor.moveToNext();
                 }
+                cursor.close();
 
                 //create popup, if history is not empty
                 if(history.size()>0) {

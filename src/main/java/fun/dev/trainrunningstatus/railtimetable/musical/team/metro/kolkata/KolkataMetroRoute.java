@@ -29,10 +29,9 @@ public class KolkataMetroRoute extends AppCompatActivity {
     public String source,destination,direction;
     public ProgressDialog progressDialog;
     /**
-     * The interstitial is static, so it is shared by every instance of this screen and replaced on
-     * each onCreate.
+     * Each instance of this screen loads its own interstitial in onCreate.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {

@@ -216,14 +216,12 @@ public class MetroTrainDetails extends h_2 {
 
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
-                SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+                SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                 String d = sdf.format(new Date());
                 String srcColumn = quoteIdentifier(src);
                 String dstColumn = quoteIdentifier(dst);
                 // Only the day_id filter changes: "sat" on Saturday, "sun" on Sunday, "mtof" on
-                // other days. The day name comes from the default-locale EEEE format, so on a
-                // device whose language is not English both weekend checks fail and the weekday
-                // schedule is used.
+                // other days. The day name is taken in English, whatever the device's language.
                 if (d.equals("Saturday")) {
 
                     QUERYmetrodistance = "SELECT " + srcColumn + "," + dstColumn +
@@ -325,6 +323,9 @@ public class MetroTrainDetails extends h_2 {
                     }
 
                 }
+                cursorHelperdistance.close();
+                cursorHelper.close();
+                kolkataDbHelper.close();
                 results = arralistfinal;
             } catch (SQLException sqle) {
                 throw sqle;
