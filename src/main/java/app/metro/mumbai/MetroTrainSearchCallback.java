@@ -100,6 +100,7 @@ public class MetroTrainSearchCallback implements h.d_2<String> {
 			}
 
 		} else {
+			activity.progressDialog.dismiss();
 			Toast.makeText(activity, "failed!", Toast.LENGTH_SHORT).show();
 		}
 	}

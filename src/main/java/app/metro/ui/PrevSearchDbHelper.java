@@ -45,10 +45,11 @@ public class PrevSearchDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from ps_metro where src_id=? AND dst_id=?",
                 new String[]{String.valueOf(sId), String.valueOf(dId)});
-        // The cursor is never closed, and the database handle is left open.
+        // The database handle is left open.
         cursor.moveToFirst();
         if (!cursor.isAfterLast())
             hasSearch = true;
+        cursor.close();
 
         return hasSearch;
 

@@ -75,9 +75,10 @@ public class RouteStationAdapter extends BaseAdapter
         if(routeItems.size() > 0) {
 
             holder.stationName.setText(routeItems.get(position).get("station"));
-            // Reset on every bind, because recycled views may still show the icon from an earlier
-            // interchange row.
+            // Reset on every bind, because recycled views may still show the icon and text colour
+            // from an earlier interchange row.
             holder.interchangeIcon.setVisibility(View.GONE);
+            holder.lineName.setTextColor(holder.stationName.getTextColors());
 
             if (position == 0)
             {
@@ -159,8 +160,6 @@ public class RouteStationAdapter extends BaseAdapter
                         if(routeItems.get(position + 1).get("line").equalsIgnoreCase("Green"))
                         {
                             holder.lineIcon.setImageResource(R.drawable.route_mid_p_g);
-                            // The text colour is set only here and is never reset, so a recycled
-                            // view keeps this colour on later rows that are not interchanges.
                             holder.lineName.setTextColor(holder.lineColor);
                             holder.lineName.setText("Interchange from Purple to Green Line");
                             holder.interchangeIcon.setVisibility(View.VISIBLE);

@@ -46,11 +46,13 @@ public class TrainDetailsAdapter extends RecyclerView.Adapter {
             viewholder.toTimeText.setText("(" + items.get(position).get("to") + ")");
 
             // A row with "Information" missing throws NullPointerException here. Information is
-            // hidden only when it is exactly empty.
+            // hidden only when it is exactly empty, and shown again on a recycled row.
             if (items.get(position).get("Information").equals(""))
                 viewholder.infoText.setVisibility(View.GONE);
-            else
+            else {
+                viewholder.infoText.setVisibility(View.VISIBLE);
                 viewholder.infoText.setText("Information : " + items.get(position).get("Information"));
+            }
 
 
         } else {

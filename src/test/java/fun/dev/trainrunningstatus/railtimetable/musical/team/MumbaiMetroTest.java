@@ -14,6 +14,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroT
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainResultActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalTime;
@@ -63,6 +64,18 @@ public class MumbaiMetroTest extends MetroTest {
         }
         settle();
         screenshot(r, "mumbai_trains");
+    }
+
+    /** On a phone in another language the hour picked is still the one searched. */
+    @Test
+    @Config(qualifiers = "ja")
+    public void hourInAnotherLanguage() throws Exception {
+        MetroTrainResultActivity r = next(search(6, 0));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> trains = r.routesList.getAdapter();
+        assertEquals(15, trains.getItemCount());
+        RecyclerView.ViewHolder holder = trains.createViewHolder(r.routesList, 0);
+        trains.bindViewHolder(holder, 0);
+        assertEquals("(09:02)", text(holder.itemView, R.id.txtfromtime));
     }
 
     @Test

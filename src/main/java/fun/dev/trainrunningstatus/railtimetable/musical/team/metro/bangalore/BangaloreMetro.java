@@ -138,12 +138,12 @@ public class BangaloreMetro extends AppCompatActivity {
             adLoader = new AdLoader(this, loaderBuilder.u0());
         } catch (RemoteException e) {
             ((b.e.b.a.b.l.d_2) null).c("Failed to build AdLoader.", e);
-            // If building fails, adLoader stays null, and the loadAd call below then throws a
-            // NullPointerException.
+            // If building fails, adLoader stays null, and no native ad is loaded.
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null)
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
@@ -238,9 +238,11 @@ public class BangaloreMetro extends AppCompatActivity {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLException mSQLException) {
             throw mSQLException;
         }
+        dbHelper.helper.close();
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, stations);
 
@@ -340,6 +342,7 @@ public class BangaloreMetro extends AppCompatActivity {
                     history.add(row);
                     c.moveToNext();
                 }
+                c.close();
                 // Newest searches first
                 Collections.reverse(history);
                 // When the history is empty, a toast is shown instead of a dialog.

@@ -30,10 +30,9 @@ import java.util.HashMap;
 public class MetroRoute extends AppCompatActivity {
 
     /**
-     * This is static, so it is shared by every instance. onBackPressed relies on onCreate having
-     * set it.
+     * onBackPressed relies on onCreate having set it.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextView trainNoView,
             tokenPriceView,
@@ -121,13 +120,14 @@ public class MetroRoute extends AppCompatActivity {
                     routeIds = c.getString(
                             c.getColumnIndex("B" + dstId));
                 }
+                c.close();
             } catch (SQLException mSQLException) {
                 throw mSQLException;
             }
 
-            // If no row matched, routeIds is still null and split throws. A value like "3-4-5"
-            // gives three lookups in route order.
-            String ids[] = routeIds.split("-");
+            // If no row matched, routeIds is still null and no station is listed, so the "no route"
+            // view shows. A value like "3-4-5" gives three lookups in route order.
+            String ids[] = routeIds == null ? new String[0] : routeIds.split("-");
             for (String id : ids) {
                 // An id with no MasterTable row adds null to stations, so the list size always
                 // equals the number of ids.
@@ -146,11 +146,13 @@ public class MetroRoute extends AppCompatActivity {
                         map.put("parking", c.getString(
                                 c.getColumnIndex("isParking")));
                     }
+                    c.close();
                 } catch (SQLException mSQLException) {
                     throw mSQLException;
                 }
                 stations.add(map);
             }
+            dbHelper.helper.close();
             return null;
         }
 
@@ -196,8 +198,15 @@ public class MetroRoute extends AppCompatActivity {
                     fares = c.getString(
                             c.getColumnIndex("B" + dstId));
                 }
+                c.close();
             } catch (SQLException mSQLException) {
                 throw mSQLException;
+            }
+            dbHelper.helper.close();
+
+            // If no row matched, fares is null and no fare is shown.
+            if (fares == null) {
+                return null;
             }
 
             // Fares are stored as "token-yearly-group"; the group fare is per person for 25 people
@@ -213,7 +222,7 @@ public class MetroRoute extends AppCompatActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // After a successful doInBackground all three fares are set, so these checks only
-            // matter if it stopped early.
+            // matter if it found no fare row.
             if (tokenPrice != null) {
                 tokenPriceView.setText(getResources().getString(R.string.Rs)
                         + String.format("%.1f", tokenPrice) + "/-");

@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -114,15 +115,15 @@ public class MetroTrainActivity extends h_2 {
         }
         b.e.b.a.a.c_2 adLoader;
         try {
-            // If building the loader fails, adLoader becomes null and the next line throws, so
-            // onCreate depends on this build succeeding.
+            // If building the loader fails, adLoader becomes null and no native ad is loaded.
             adLoader = new b.e.b.a.a.c_2(this, adLoaderBuilder.u0());
         } catch (RemoteException e) {
             b.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
 
-        adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
 
         interstitialAd = new b.e.b.a.a.h_2(this);
         interstitialAd.a(getString(R.string.google_full_id));
@@ -184,8 +185,9 @@ public class MetroTrainActivity extends h_2 {
                         .substring(0, MetroTrainActivity.this.timeSpinner.getSelectedItem().toString().indexOf("\u2013"))
                         .trim();
                 time1 = time1 + " " + parts[parts.length - 1];
-                SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
-                SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");  //h for 1-12 format. H for 24 hour format
+                // The items' AM/PM markers are English, whatever the device's language.
+                SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+                SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);  //h for 1-12 format. H for 24 hour format
                 try {
                     // Converts the 12-hour start to 24-hour form, for example "9:00 PM" to
                     // "21:00". If parsing fails, the time from the previous search is kept, or

@@ -38,10 +38,9 @@ public class MetroTrainResultActivity extends h_2 {
             travelValueView, distanceValueView, timeValueView, tokenValueView, cardValueView, stationNameView;
 
     /**
-     * Static, so it holds the most recently created activity's ad, which any instance's back press
-     * then uses.
+     * Each instance loads its own ad in onCreate, which its back press then uses.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
