@@ -78,6 +78,7 @@ public class BangaloreTrainAdapter {
             if (cursor != null && cursor.moveToFirst()) {
                 station = cursor.getString(cursor.getColumnIndex("name")).trim();
             }
+            cursor.close();
         } catch (Exception mSQLException) {
         }
 

@@ -76,7 +76,9 @@ public class TrainDataHelper extends SQLiteOpenHelper {
                 copyDatabase();
                 Log.e("DataBaseHelper", "createDatabase database created");
             } catch (IOException mIOException) {
-                // Copy failures surface as an Error, not the declared IOException.
+                // Copy failures surface as an Error, not the declared IOException. The empty or
+                // partial file goes, so the next start copies again.
+                dbFile.delete();
                 throw new Error("ErrorCopyingDataBase");
             }
         }
@@ -94,21 +96,19 @@ public class TrainDataHelper extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outFileName = dbPath + DB_NAME;
 
-        // Open the empty db as the output stream
+        // Open the empty db as the output stream; both streams are closed even when the copy fails
 
-        OutputStream output = new FileOutputStream(outFileName);
+        try (checkDbStream; OutputStream output = new FileOutputStream(outFileName)) {
 
-        // transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = checkDbStream.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+            // transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = checkDbStream.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
+
+            output.flush();
         }
-
-        // Close the streams
-        output.flush();
-        output.close();
-        checkDbStream.close();
 
     }
 

@@ -93,11 +93,18 @@ public class TimeTableTest extends TrainTest {
 
     @Test
     public void noScheduleOrNoNetworkGiveDialogsWhoseButtonsRetryOrLeave() throws Exception {
+        // No train stored yet: the default number, with no name part, is asked for.
+        TimeTable t = Robolectric.buildActivity(TimeTable.class).setup().get();
+        waitUntil(() -> dialog() != null);
+        assertEquals("12963", t.trainCode);
+        AlertDialog first = dialog();
+        assertEquals("No data is available for this train.", message(first));
+        answer(first, AlertDialog.BUTTON_NEGATIVE);
         // Only a train of the list gets through the pickers; one the server does not know has no schedule.
         RuntimeEnvironment.getApplication().getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team",
                 Context.MODE_PRIVATE).edit().putString("traincode", "NO SUCH TRAIN - 99999").commit();
-        TimeTable t = Robolectric.buildActivity(TimeTable.class).setup().get();
-        waitUntil(() -> dialog() != null);
+        t = Robolectric.buildActivity(TimeTable.class).setup().get();
+        waitUntil(() -> dialog() != first);
         AlertDialog none = dialog();
         assertEquals("No data is available for this train.", message(none));
         answer(none, AlertDialog.BUTTON_POSITIVE);

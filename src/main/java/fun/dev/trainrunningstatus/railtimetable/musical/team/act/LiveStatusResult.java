@@ -413,8 +413,8 @@ public class LiveStatusResult extends h_2 {
                         }
 
                         if (mainTable != null) {
-                            // Counts only rows that contain an abbr, so it matches the index the
-                            // row gets in stationRows.
+                            // Counts only rows added to stationRows, so it matches the index the
+                            // row gets there.
                             int i = 0;
                             for (g.a.f.h_2 tr : mainTable.d("tbody tr")) {
                                 // Rows without an abbr are not station rows and are skipped.
@@ -432,7 +432,6 @@ public class LiveStatusResult extends h_2 {
                                         }else{
                                             map.put("isCurStn", "false");
                                         }
-                                        i++;
                                         // Columns 0 to 3 are name, arrival, departure and
                                         // platform. Any further columns are ignored.
                                         for(g.a.f.h_2 td : tr.d("td")){
@@ -495,6 +494,7 @@ public class LiveStatusResult extends h_2 {
                                             index++;
                                         }
                                         stationRows.add(map);
+                                        i++;
                                     }catch (Exception ex){
                                         System.out.println("data::::::::::::= Exception:: "+ex.getMessage());
                                     }
@@ -509,6 +509,7 @@ public class LiveStatusResult extends h_2 {
             }else{
                 isAlwaysFetchFromWeb = true;
             }
+            dbHelper.helper.close();
 
             skipFetch = isAlwaysFetchFromWeb;
 
@@ -541,8 +542,9 @@ public class LiveStatusResult extends h_2 {
                         errorText.setVisibility(View.GONE);
                         listCard.setVisibility(View.VISIBLE);
                     } else {
-                        // errorText keeps its existing text unless the train has not started.
-                        if (statusText.contains("Not Started")){
+                        // errorText keeps its existing text unless the train has not started; with
+                        // no status page read, statusText is null.
+                        if (statusText != null && statusText.contains("Not Started")){
                             errorText.setText(statusText);
                         }
                         errorText.setVisibility(View.VISIBLE);

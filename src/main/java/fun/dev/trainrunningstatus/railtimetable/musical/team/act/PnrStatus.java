@@ -111,15 +111,15 @@ public class PnrStatus extends h_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            // If building fails, adLoader stays null and the call below throws a
-            // NullPointerException, ending onCreate.
+            // If building fails, adLoader stays null and no native ad is loaded.
             adLoader = new b.e.b.a.a.c_2(this, builder.u0());
         } catch (RemoteException e) {
             d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
 
-        adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
 
 
         prefs = this.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);

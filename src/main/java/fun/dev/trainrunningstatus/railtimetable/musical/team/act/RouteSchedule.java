@@ -193,7 +193,8 @@ public class RouteSchedule extends h_2 {
             d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
 
         interstitial_fb = new b.e.b.a.a.h_2(this);
         interstitial_fb.a(getString(R.string.google_full_id));
@@ -220,11 +221,11 @@ public class RouteSchedule extends h_2 {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Index 2 of getCompoundDrawables() is the right-hand drawable. A press at or past
-                // its left edge clears the text. For example, with getRight() at 500 and an icon
+                // its left edge clears the text. For example, with getWidth() at 500 and an icon
                 // 40 px wide, a touch at x >= 460 clears and consumes the event.
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getX() < (trainNameInput.getRight() - trainNameInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() < (trainNameInput.getWidth() - trainNameInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         return false;
                     } else {
                         trainNameInput.getText().clear();
@@ -252,6 +253,7 @@ public class RouteSchedule extends h_2 {
                     System.out.println("get station:::::::::::::::" + cursor.getString(4));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             arrayListObject.helper.close();
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>

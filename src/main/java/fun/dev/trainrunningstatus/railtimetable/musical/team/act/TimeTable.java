@@ -238,9 +238,10 @@ public class TimeTable extends h_2 {
             super.onPreExecute();
             progressBar.setVisibility(View.VISIBLE );
 
-            // the stored value is "name - code": split it at the last '-'
+            // the stored value is "name - code": split it at the last '-'; without one (the
+            // default) the name is "" and the whole value is the code
             trainCode = prefs.getString("traincode","12963");
-            trainName = trainCode.substring(0, trainCode.lastIndexOf("-")).trim();
+            trainName = trainCode.substring(0, Math.max(0, trainCode.lastIndexOf("-"))).trim();
 
             System.out.println("ABC:: :: nameTrain:: " + trainName);
 

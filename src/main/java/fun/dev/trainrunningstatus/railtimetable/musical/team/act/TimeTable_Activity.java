@@ -109,8 +109,7 @@ public class TimeTable_Activity extends h_2 {
         try {
 
 
-            // If building fails, adLoader stays null and the call to adLoader.a below throws a
-            // NullPointerException out of onCreate.
+            // If building fails, adLoader stays null and no native ad is loaded.
             adLoader = new b.e.b.a.a.c_2(this,adLoaderBuilder.u0());
 
         } catch (RemoteException e) {
@@ -121,7 +120,8 @@ public class TimeTable_Activity extends h_2 {
 
         d_2.a_2 adRequestBuilder = new d_2.a_2();
         d_2 adRequest = adRequestBuilder.a();
-        adLoader.a(adRequest);
+        if (adLoader != null)
+            adLoader.a(adRequest);
 
 
         interstitialAd = new b.e.b.a.a.h_2(this);
@@ -156,7 +156,7 @@ public class TimeTable_Activity extends h_2 {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Index 2 of getCompoundDrawables is the right-hand drawable; if the layout
                     // sets none, this access throws.
-                    if (event.getX() < (trainNameInput.getRight() - trainNameInput.getCompoundDrawables()[2].getBounds().width()))
+                    if (event.getX() < (trainNameInput.getWidth() - trainNameInput.getCompoundDrawables()[2].getBounds().width()))
                         return false;
                     else {
                         trainNameInput.getText().clear();
@@ -187,6 +187,7 @@ public class TimeTable_Activity extends h_2 {
                     stationNames.add(c.getString(4));
                     System.out.println("get station:::::::::::::::" + c.getString(4));
                 }while(c.moveToNext());
+            c.close();
 
             // Skipped if anything above throws, since the catch below is empty.
             BAdapter.helper.close();
