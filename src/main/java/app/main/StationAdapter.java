@@ -26,9 +26,9 @@ public class StationAdapter extends ArrayAdapter<HashMap<String, String>> {
 	public Activity activity;
 	public AutoCompleteTextView autoCompleteView;
 	/**
-	 * Static and replaced by each new adapter, so it holds the latest activity's inflater.
+	 * The inflater of this adapter's activity.
 	 */
-	public static LayoutInflater inflater = null;
+	public LayoutInflater inflater = null;
 	
 	public int mode = 0;
 

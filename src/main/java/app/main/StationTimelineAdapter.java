@@ -27,10 +27,9 @@ public class StationTimelineAdapter extends BaseAdapter {
     public Activity activity;
     public ArrayList<HashMap<String, String>> stations;
     /**
-     * Static and overwritten on each new row, so it holds the inflater of whichever activity
-     * inflated last.
+     * Overwritten on each new row with the inflater of this adapter's activity.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public String liveStatusText;
 
     public StationTimelineAdapter(Activity a, ArrayList<HashMap<String, String>> stationList, String liveStatusText) {

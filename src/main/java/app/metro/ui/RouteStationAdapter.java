@@ -30,7 +30,7 @@ public class RouteStationAdapter extends BaseAdapter
          */
         public int lineColor = Color.parseColor("#ff061c");
     }
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public RouteStationAdapter(ArrayList<HashMap<String,String>> routeItems,Context context)
     {
         this.context = context;
@@ -57,8 +57,6 @@ public class RouteStationAdapter extends BaseAdapter
         View view = vi;
         ViewHolder holder;
         if (view == null) {
-            // The inflater is stored in a static field, so it is shared by every instance of this
-            // adapter.
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.list_item_route, null);
             holder = new ViewHolder();

@@ -21,7 +21,7 @@ public class KolkataMetroTimeAdapter extends BaseAdapter {
     public ArrayList<HashMap<String,String>> times;
 
 
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
 
     /**

@@ -24,7 +24,7 @@ public class MetroInterchangeAdapter extends  BaseAdapter {
     public SharedPreferences prefs;
     public String language;
 
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     public MetroInterchangeAdapter(ArrayList<HashMap<String,String>> routes,Context context){
 

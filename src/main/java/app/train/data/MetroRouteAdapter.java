@@ -22,7 +22,7 @@ public class MetroRouteAdapter extends BaseAdapter {
     public String sourceStation;
     public String destinationStation;
 
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     /**
      * Source and destination must be non-null, because getView calls equalsIgnoreCase on them.

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Shows a route as a vertical timeline, one row per station map holding "SName" and "intersector".
  */
 public class RouteListAdapter extends BaseAdapter {
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public ArrayList<HashMap<String, String>> items;
     public Context context;
 

@@ -25,6 +25,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +85,18 @@ public class StartScreenTest extends AppTest {
         Intent store = answer(start, "Bus Timings", DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.bustimings", store.getDataString());
+    }
+
+    @Test
+    public void aResumeLoadsTheCatalogueAgainInPlaceOfTheLastOne() throws Exception {
+        ActivityController<Start_Activity> screen = Robolectric.buildActivity(Start_Activity.class).setup();
+        Start_Activity start = screen.get();
+        catalogue(start);
+        View shown = start.linkLayout.getChildAt(0);
+        screen.pause().resume();
+        waitUntil(() -> start.linkLayout.getChildAt(start.linkLayout.getChildCount() - 1) != shown);
+        assertEquals(1, start.linkLayout.getChildCount());
+        catalogue(start);
     }
 
     @Test

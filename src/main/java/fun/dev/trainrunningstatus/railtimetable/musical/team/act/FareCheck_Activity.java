@@ -339,7 +339,7 @@ public class FareCheck_Activity extends AppCompatActivity {
                     } else {
 
                         progressDialog = new ProgressDialog(FareCheck_Activity.this);
-                        // The dialog cannot be cancelled and is dismissed only in onResponse.
+                        // The dialog cannot be cancelled and is dismissed in onResponse or onFailure.
                         progressDialog.setCancelable(false);
                         progressDialog.setMessage("Loading");
                         progressDialog.show();
@@ -370,11 +370,14 @@ public class FareCheck_Activity extends AppCompatActivity {
                                 // tables empty and shows a toast.
                                 if (response.body() != null){
                                     String html = response.body();
-                                    // Element 0 is the first fare table; the response must contain
-                                    // at least one table matching this class list, or get(0)
-                                    // throws and no rows are shown.
+                                    // Element 0 is the first fare table; a response without the
+                                    // two tables matching this class list shows the same toast.
                                     document = b.e.b.a.b.l.d_2.f(html);
                                     ArrayList<Element> congr = document.d("table[class=tableSingleFare table table-bordered table-condensed]");
+                                    if (congr.size() < 2) {
+                                        AppUtils.showToast(FareCheck_Activity.this, "No Data Available.");
+                                        return;
+                                    }
                                     HashMap<Integer, String> TempData = new HashMap<Integer, String>();
 
                                     ArrayList<Element> Srow = congr.get(0).d("tr");
@@ -442,9 +445,8 @@ public class FareCheck_Activity extends AppCompatActivity {
                                     ArrayList<Element> congr1 = document.d("table[class=tableSingleFare table table-bordered table-condensed]");
                                     HashMap<Integer, String> TempData_ = new HashMap<Integer, String>();
 
-                                    // The second fare table is element 1 of the same match, so the
-                                    // page must contain at least two such tables. tableRows was
-                                    // cleared just before, so this grid shows only its own rows.
+                                    // The second fare table is element 1 of the same match. tableRows
+                                    // was cleared just before, so this grid shows only its own rows.
                                     ArrayList<Element> Srow1 = congr1.get(1).d("tr");
                                     ArrayList<Element> Tds1;
 
@@ -503,7 +505,8 @@ public class FareCheck_Activity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
-
+                                progressDialog.dismiss();
+                                AppUtils.showToast(FareCheck_Activity.this, "No Data Available.");
                             }
                         });
                     }

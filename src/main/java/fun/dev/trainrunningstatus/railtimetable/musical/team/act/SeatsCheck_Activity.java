@@ -62,7 +62,7 @@ import java.util.List;
 public class SeatsCheck_Activity extends h_2 {
 
     public List<HashMap<Integer, String>> seatRows = new ArrayList<>();
-    public static OfflineTimetableHelper dbHelper;
+    public OfflineTimetableHelper dbHelper;
     public List<HashMap<String, String>> suggestions;
     public AutoCompleteTextView pnrInput;
 
@@ -78,7 +78,7 @@ public class SeatsCheck_Activity extends h_2 {
      * name". It is reset to empty whenever the text is cleared.
      */
     public static String selectedTrain = "";
-    public static Activity currentActivity;
+    public Activity currentActivity;
 
     public TableLayout seatTable;
     public f_2 htmlDocument;
@@ -202,8 +202,8 @@ public class SeatsCheck_Activity extends h_2 {
         }
     }
 
-    public static Button liveStatusButton;
-    public static InterstitialAd interstitialAd;
+    public Button liveStatusButton;
+    public InterstitialAd interstitialAd;
 
     /**
      * Loads the interstitial and the banner. The interstitial's listener is set after loadAd() is

@@ -161,16 +161,17 @@ public class Start_Activity extends h_2 {
         if (!isConnected) {
             linkLayout.setVisibility(View.GONE);
         } else {
-            // The lists are cleared only when both are non-empty; the task rebuilds shuffledApps
+            // The lists are emptied only when both are non-empty; the task rebuilds shuffledApps
             // but only appends to apps, so a resume after an earlier load sees both filled and
-            // starts from empty.
+            // starts from empty. shuffledApps is replaced, not cleared, because the grid shown
+            // holds that list until a new row replaces it.
             if ((apps.size() != 0) && (shuffledApps.size() != 0)) {
                 apps.clear();
-                shuffledApps.clear();
+                shuffledApps = new ArrayList<StringHolder>();
             }
             linkLayout.setVisibility(View.VISIBLE);
-            // Each resume starts a new task and, when it succeeds, adds another inflated row to
-            // linkLayout without removing the earlier one.
+            // Each resume starts a new task and, when it succeeds, replaces the row in linkLayout
+            // with a newly inflated one.
             new LoadAppsTask().execute();
         }
     }
@@ -245,6 +246,7 @@ public class Start_Activity extends h_2 {
 
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View rowView = inflater.inflate(R.layout.fun_dev_front_link_layout, null);
+                            linkLayout.removeAllViews();
                             linkLayout.addView(rowView);
 
                             adPlaceholder = (FrameLayout) rowView.findViewById(R.id.fl_adplaceholder);
@@ -292,15 +294,16 @@ public class Start_Activity extends h_2 {
                                 d_2.d("Failed to set AdListener.", e5);
                             }
 
-                            // If building the loader fails, adLoader stays null and the next line
-                            // throws NullPointerException on the main thread.
+                            // If building the loader fails, adLoader stays null and no native ad is
+                            // loaded.
                             c_2 adLoader = null;
                             try {
                                 adLoader = new c_2(context, loaderBuilder.u0());
                             } catch (RemoteException e) {
                                 d_2.c("Failed to build AdLoader.", e);
                             }
-                            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+                            if (adLoader != null)
+                                adLoader.a(new b.e.b.a.a.d_2.a_2().a());
 
                             //===============================Native AD
 
@@ -348,9 +351,9 @@ public class Start_Activity extends h_2 {
             HttpResponse response = httpClient.execute(httpPost);
             aThis.response = EntityUtils.toString(response.getEntity());
         } catch (Exception e7) {
-            // A failed request is swallowed, so response keeps the text of the last successful
-            // request, or stays null on the first run.
+            // A failed request leaves no response, so no earlier one is shown again as new.
             e7.toString();
+            aThis.response = null;
         }
         try {
 
