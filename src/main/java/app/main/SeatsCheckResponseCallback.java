@@ -31,13 +31,12 @@ public class SeatsCheckResponseCallback implements h.d_2<String> {
     			activity.htmlDocument = b.e.b.a.b.l.d_2.f(html);
         		SeatsCheck_Activity.fillSeatTable(activity);
         		SeatsCheck_Activity.fillJourneyHeader(activity);
-        		// Rows are cleared after use, and after a parse or fill error too.
-        		activity.seatRows.clear();
         	} catch (Exception e) {
         		e.toString();
-        		activity.seatRows.clear();
         		AppUtils.showToast(activity, "No Data Available.");
         	}
+        	// Rows are cleared after use, and after a parse or fill error too.
+        	activity.seatRows.clear();
     	} else AppUtils.showToast(activity, "No Data Available.");
     }
 }
