@@ -1,4 +1,4 @@
-// Stand-in for R8-merged statics: Google Mobile Ads' MobileAds.initialize and two checkNotNull.
+// Stand-in for R8-merged statics: Google Mobile Ads' MobileAds.initialize and checkNotNull.
 package a.b.k;
 
 import android.content.Context;
@@ -13,10 +13,5 @@ public class r {
     // Google Play services' Preconditions.checkNotNull
     public static void b(Object reference, Object errorMessage) {
         Objects.requireNonNull(reference, String.valueOf(errorMessage));
-    }
-
-    // Glide's Preconditions.checkNotNull
-    public static void a(Object reference, String message) {
-        Objects.requireNonNull(reference, message);
     }
 }

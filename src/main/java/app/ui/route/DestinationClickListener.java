@@ -1,13 +1,11 @@
 package app.ui.route;
 
-import a.k.a.a_2;
-import a.k.a.i;
-import a.k.a.j;
-import a.k.a.q;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.HyderabadMetro;
@@ -35,17 +33,17 @@ public  class DestinationClickListener implements View.OnClickListener {
             args.putString("click", "destination");
             args.putStringArrayList("stations_list", owner.stationNames);
 
-            i fr_manager = owner.metro.f();
+            FragmentManager fr_manager = owner.metro.getSupportFragmentManager();
 
             fragment.setArguments(args);
 
-            q transaction = new a_2((j) fr_manager);
+            FragmentTransaction transaction = fr_manager.beginTransaction();
             // The fragment tag is shared with the source picker, and the list overlay hides the
             // main content until it is closed.
-            transaction.a(R.id.frame, fragment,
-                    "MetroListFragmentTag", 1);
+            transaction.add(R.id.frame, fragment,
+                    "MetroListFragmentTag");
 
-            transaction.a();
+            transaction.commit();
         } else {
             Toast.makeText(owner.metro, "Try again", Toast.LENGTH_SHORT).show();
         }

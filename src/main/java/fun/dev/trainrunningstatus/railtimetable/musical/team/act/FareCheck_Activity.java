@@ -66,6 +66,7 @@ import app.util.AppUtils;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.util.FareService;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -525,8 +526,8 @@ public class FareCheck_Activity extends AppCompatActivity {
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermissions() {
-        int write_permission = a.h.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read_permission = a.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> permissions = new ArrayList<String>();
 

@@ -1,6 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.annotation.SuppressLint;
@@ -21,7 +20,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.util.PathUtils;
 
@@ -46,7 +47,7 @@ import org.json.JSONObject;
  * Screen that shows the running status of one train, taken from the "src" extra. It tries the JSON
  * API first and falls back to scraping a status page if that fails.
  */
-public class LiveStatusResult extends h_2 {
+public class LiveStatusResult extends AppCompatActivity {
 
     public String route, trainNumber, statusText;
 
@@ -159,7 +160,7 @@ public class LiveStatusResult extends h_2 {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 // finally change the color
-                window.setStatusBarColor(a.h.e.a_2.a(this, R.color.primary_dark));
+                window.setStatusBarColor(ContextCompat.getColor(this, R.color.primary_dark));
             }
 
             // Receive parameters

@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import b.e.b.a.a.k;
@@ -43,7 +42,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
  * Screen that takes a PNR, remembers the last one entered and passes it to PnrStatusResult; also
  * loads one native ad.
  */
-public class PnrStatus extends h_2 {
+public class PnrStatus extends AppCompatActivity {
     public AutoCompleteTextView pnrInput;
     public ImageView backButton;
 
@@ -165,7 +164,7 @@ public class PnrStatus extends h_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f.a();
+                onBackPressed();
             }
         });
     }

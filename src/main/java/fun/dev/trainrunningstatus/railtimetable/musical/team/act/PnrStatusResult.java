@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.e.b.a.a.d_2;
 
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Scrapes the PNR status page for the PNR passed in the "pnr" extra and shows train, route, class,
  * booking, current and chart status.
  */
-public class PnrStatusResult extends h_2 {
+public class PnrStatusResult extends AppCompatActivity {
     public TextView trainNameView;
     public TextView fromView;
     public TextView toView;
@@ -164,7 +164,7 @@ public class PnrStatusResult extends h_2 {
 
             fullScreenAd.b();
         } else {
-            f.a();
+            super.onBackPressed();
             finish();
         }
 

@@ -1,6 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.content.Context;
@@ -18,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import b.e.b.a.a.k;
@@ -53,7 +53,7 @@ import java.util.List;
  * Java class for route schedule
  */
 
-public class RouteSchedule extends h_2 {
+public class RouteSchedule extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -123,7 +123,7 @@ public class RouteSchedule extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         // The interstitial is shown only if it is ready. The activity finishes either way.
         if (interstitial_fb.a()) {
             interstitial_fb.b();

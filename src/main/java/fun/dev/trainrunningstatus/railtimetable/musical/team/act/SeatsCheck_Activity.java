@@ -1,6 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.annotation.SuppressLint;
@@ -24,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.e.b.a.a.d_2;
 
@@ -59,7 +60,7 @@ import java.util.List;
 
 
 @SuppressLint("StaticFieldLeak")
-public class SeatsCheck_Activity extends h_2 {
+public class SeatsCheck_Activity extends AppCompatActivity {
 
     public List<HashMap<Integer, String>> seatRows = new ArrayList<>();
     public OfflineTimetableHelper dbHelper;

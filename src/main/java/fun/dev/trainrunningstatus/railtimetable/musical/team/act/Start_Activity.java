@@ -1,13 +1,11 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -27,10 +25,10 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.PathUtils;
-import b.c.a.i;
 import b.e.b.a.a.c_2;
 import b.e.b.a.a.k;
 import b.e.b.a.a.l;
@@ -52,6 +50,7 @@ import app.main.StartButtonClickListener;
 import app.main.StartVideoCallbacks;
 import app.main.StringHolder;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -77,7 +76,7 @@ import org.json.JSONObject;
  * available a list of other apps is fetched from a catalog server and shown in a grid below a
  * native ad.
  */
-public class Start_Activity extends h_2 {
+public class Start_Activity extends AppCompatActivity {
 
     public ImageView rateImage, liveTrainButton, metroButton;
     public b.e.b.a.a.h_2 interstitialAd;
@@ -491,15 +490,9 @@ public class Start_Activity extends h_2 {
 
             StringHolder app = items.get(position);
 
-            r.a((Object) Start_Activity.this,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            b.c.a.j requestManager = b.c.a.c_2.b(Start_Activity.this).g.a(Start_Activity.this);
             String url = app.thirdText;
-            i request = new i(requestManager.a_5, requestManager, Drawable.class, requestManager.b_4);
             // Glide loads the icon from the URL given by the server into the row's image view.
-            request.G = url;
-            request.J = true;
-            request.a(holder.appIcon);
+            Glide.with(Start_Activity.this).load(url).into(holder.appIcon);
             holder.appName.setText(app.firstText);
             // Each tap builds a listener holding this row's position, so a reused row opens the
             // app it now shows.

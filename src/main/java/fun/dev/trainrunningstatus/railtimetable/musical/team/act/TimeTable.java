@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 
-public class TimeTable extends h_2 {
+public class TimeTable extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -64,7 +63,7 @@ public class TimeTable extends h_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				f.a();
+				onBackPressed();
             }
         });
 

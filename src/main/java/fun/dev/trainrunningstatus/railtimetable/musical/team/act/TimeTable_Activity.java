@@ -1,6 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.content.Intent;
@@ -17,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import b.e.b.a.a.d_2;
@@ -48,7 +48,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimeTable_Activity extends h_2 {
+public class TimeTable_Activity extends AppCompatActivity {
 
     public b.e.b.a.a.h_2 interstitialAd;
     public SharedPreferences prefs;
@@ -324,7 +324,7 @@ public class TimeTable_Activity extends h_2 {
 
     @Override
     public void onBackPressed() {
-		f.a();
+		super.onBackPressed();
 
         // The ad is shown before finish(); the activity closes whether it was loaded or not.
         if (interstitialAd.a()) {

@@ -1,9 +1,6 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad;
 
-import a.b.k.h_2;
 import a.b.k.r;
-import a.k.a.i;
-import a.k.a.q;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
@@ -19,8 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.e.b.a.a.k;
 import b.e.b.a.a.l;
@@ -52,7 +52,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class HyderabadMetro extends h_2 {
+public class HyderabadMetro extends AppCompatActivity {
 
     public Button searchButton;
     public LinearLayout contentLayout;
@@ -157,29 +157,15 @@ public class HyderabadMetro extends h_2 {
 
     /**
      * Removes the fragment tagged "MetroListFragmentTag" and shows the content layout again. A
-     * fragment with that tag must already exist, otherwise fragment.s throws a
+     * fragment with that tag must already exist, otherwise the transaction throws a
      * NullPointerException.
      */
     public void hideStationList() {
-        i fragmentManager = f();
-        a.k.a.j manager = (a.k.a.j) fragmentManager;
-        if (manager == null) {
-            throw null;
-        }
-        a.k.a.a_2 transaction = new a.k.a.a_2(manager);
-        Fragment fragment = fragmentManager.a("MetroListFragmentTag");
-        androidx.fragment.app.FragmentManager fragmentOwner = fragment.getFragmentManager();
-        // A fragment owned by a different manager cannot be removed by this transaction, so this
-        // fails early with an explicit message.
-        if (fragmentOwner != null && fragmentOwner != transaction.r) {
-            StringBuilder message = new StringBuilder("Cannot remove Fragment attached to a different FragmentManager. Fragment ");
-            message.append(fragment.toString());
-            message.append(" is already attached to a FragmentManager.");
-            throw new IllegalStateException(message.toString());
-        }
-        // The command code 3 is the operation this transaction queues for the fragment.
-        transaction.a(new q.a_2(3, fragment));
-        transaction.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag("MetroListFragmentTag");
+        transaction.remove(fragment);
+        transaction.commit();
         frameLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
     }
@@ -191,7 +177,7 @@ public class HyderabadMetro extends h_2 {
         if (frameLayout.getVisibility() == View.VISIBLE) {
             hideStationList();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 

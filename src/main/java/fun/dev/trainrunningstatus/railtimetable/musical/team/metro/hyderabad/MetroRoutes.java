@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad;
 
-import a.b.k.h_2;
-
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -10,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b.e.b.a.a.d_2;
@@ -27,7 +26,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MetroRoutes extends h_2 {
+public class MetroRoutes extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ImageView backButton;
     public InterstitialAd interstitialAd ;
@@ -188,7 +187,7 @@ public class MetroRoutes extends h_2 {
         if(interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
-            f.a();
+            super.onBackPressed();
             finish();
         }
     }

@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata;
 
-import a.b.k.h_2;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.e.b.a.a.d_2;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Lists metro trains between two stations for today's day type, read from the bundled database and
  * filtered by the requested time.
  */
-public class MetroTrainDetails extends h_2 {
+public class MetroTrainDetails extends AppCompatActivity {
 
     public TextView destinationView, sourceView, routeNameView;
     public String sourceName, destinationName, destinationValue, sourceValue, travelTime, updown;
@@ -48,7 +48,7 @@ public class MetroTrainDetails extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         finish();
     }
 

@@ -1,6 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai;
 
-import a.b.k.h_2;
 import a.b.k.r;
 
 import android.annotation.SuppressLint;
@@ -14,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import b.e.b.a.a.k;
@@ -58,7 +58,7 @@ import java.util.Objects;
  * Lets the user pick two stations and a time band, then queries an online metro lookup;
  * MetroTrainSearchCallback receives the reply.
  */
-public class MetroTrainActivity extends h_2 {
+public class MetroTrainActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public b.e.b.a.a.h_2 interstitialAd;
@@ -73,7 +73,7 @@ public class MetroTrainActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         finish();
     }
 

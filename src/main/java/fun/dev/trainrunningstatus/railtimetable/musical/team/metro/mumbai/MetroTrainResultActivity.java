@@ -1,14 +1,13 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai;
 
-import a.b.k.h_2;
-import a.q.c.k;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,7 @@ import java.util.HashMap;
  * Shows a Mumbai metro search result: a five-row summary from "arraylistFirst" and route rows from
  * "arraylistSecond".
  */
-public class MetroTrainResultActivity extends h_2 {
+public class MetroTrainResultActivity extends AppCompatActivity {
 
     public ArrayList<HashMap<String, String>> firstResults;
     public ArrayList<HashMap<String, String>> secondResults;
@@ -49,7 +48,7 @@ public class MetroTrainResultActivity extends h_2 {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
-            f.a();
+            super.onBackPressed();
             finish();
         }
 
@@ -127,7 +126,7 @@ public class MetroTrainResultActivity extends h_2 {
             TrainDetailsAdapter routeAdapter = new TrainDetailsAdapter(this, secondResults);
             RecyclerView.LayoutManager gridLayout = new GridLayoutManager(this, 1);
             routesList.setLayoutManager(gridLayout);
-            routesList.setItemAnimator(new k());
+            routesList.setItemAnimator(new DefaultItemAnimator());
             routesList.setAdapter(routeAdapter);
         }
     }
