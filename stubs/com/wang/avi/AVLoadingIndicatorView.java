@@ -1,4 +1,4 @@
-// Stand-in for the AVLoadingIndicatorView library's view: draws the pulsing dots of b.f.a.d.b_2 while it is shown.
+// Stand-in for the AVLoadingIndicatorView library's view: draws the pulsing dots of BallPulseIndicator while it is shown.
 package com.wang.avi;
 
 import android.content.Context;
@@ -8,18 +8,18 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import b.f.a.d.b_2;
+import com.wang.avi.indicators.BallPulseIndicator;
 
 public class AVLoadingIndicatorView extends View {
-    public b_2 indicator;
+    public BallPulseIndicator indicator;
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        indicator = new b_2();
+        indicator = new BallPulseIndicator();
         // The dots take the theme's accent colour, so they show on a light screen
         TypedValue accent = new TypedValue();
         if (context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true)) {
-            indicator.g.setColor(accent.data);
+            indicator.paint.setColor(accent.data);
         }
         indicator.setCallback(this);
     }
