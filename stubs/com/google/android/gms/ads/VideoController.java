@@ -10,5 +10,7 @@ public class VideoController {
     }
 
     public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
     }
 }
