@@ -1,10 +1,12 @@
 package app.main;
 
+import app.util.PathUtils;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
  * Interstitial listener for RouteSchedule. The no-argument callback passes its interstitialAd to
- * a_2.a.
+ * PathUtils.loadAd.
  */
 public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
 
@@ -17,7 +19,7 @@ public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
 
     @Override
     public void a() {
-        b.b.a.a.a_2.a(schedule.interstitial_fb);
+        PathUtils.loadAd(schedule.interstitial_fb);
     }
 
     @Override

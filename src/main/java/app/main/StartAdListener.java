@@ -1,5 +1,7 @@
 package app.main;
 
+import app.util.PathUtils;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 /**
@@ -22,6 +24,6 @@ public class StartAdListener extends b.e.b.a.a.b_2 {
 	@Override
 	public void a() {
 		// Once the ad loads, the helper acts on it.
-		b.b.a.a.a_2.a(activity.interstitialAd);
+		PathUtils.loadAd(activity.interstitialAd);
 	}
 }

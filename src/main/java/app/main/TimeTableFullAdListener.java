@@ -1,10 +1,12 @@
 package app.main;
 
+import app.util.PathUtils;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
  * Interstitial listener for the timetable screen. The no-argument callback passes the activity's
- * interstitialAd to a_2.a.
+ * interstitialAd to PathUtils.loadAd.
  */
 public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
     public final TimeTable_Activity activity;
@@ -20,7 +22,7 @@ public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
 
     @Override
     public void a() {
-        b.b.a.a.a_2.a(activity.interstitialAd);
+        PathUtils.loadAd(activity.interstitialAd);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.main;
 
+import app.util.PathUtils;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
  * Interstitial listener for TrainInfo. The no-argument callback passes its interstitialAd to
- * a_2.a.
+ * PathUtils.loadAd.
  */
 public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
     public final TrainInfo trainInfo;
@@ -20,7 +22,7 @@ public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
 
     @Override
     public void a() {
-        b.b.a.a.a_2.a(trainInfo.interstitialAd);
+        PathUtils.loadAd(trainInfo.interstitialAd);
     }
 
     @Override

@@ -45,42 +45,42 @@ public class PathUtils {
      * INVISIBLE so their slot keeps its space; a missing icon uses GONE.
      */
     public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        a(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-        if (a(nativeAd, (TextView) a(adView, R.id.ad_advertiser)) == null) {
+        registerMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        if (showHeadline(nativeAd, (TextView) registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b(adView, View.VISIBLE)).setText(nativeAd.getBody());
+            ((TextView) showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
+            ((TextView) showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            a((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
+            showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) d(adView, View.VISIBLE)).setText(nativeAd.getPrice());
+            ((TextView) showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) e(adView, View.VISIBLE)).setText(nativeAd.getStore());
+            ((TextView) showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
+            showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            a(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
+            showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
@@ -89,14 +89,14 @@ public class PathUtils {
         return new StringBuilder(s);
     }
 
-    public static void a(UnifiedNativeAdView adView, MediaView mediaView, int headlineId, int bodyId, int callToActionId) {
+    public static void registerMediaAndTextViews(UnifiedNativeAdView adView, MediaView mediaView, int headlineId, int bodyId, int callToActionId) {
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(headlineId));
         adView.setBodyView(adView.findViewById(bodyId));
         adView.setCallToActionView(adView.findViewById(callToActionId));
     }
 
-    public static void a(UnifiedNativeAdView adView, int iconId, int priceId, int starsId, int storeId) {
+    public static void registerDetailViews(UnifiedNativeAdView adView, int iconId, int priceId, int starsId, int storeId) {
         adView.setIconView(adView.findViewById(iconId));
         adView.setPriceView(adView.findViewById(priceId));
         adView.setStarRatingView(adView.findViewById(starsId));
@@ -104,48 +104,48 @@ public class PathUtils {
     }
 
     /** Registers the advertiser view and returns the headline view. */
-    public static View a(UnifiedNativeAdView adView, int advertiserId) {
+    public static View registerAdvertiserView(UnifiedNativeAdView adView, int advertiserId) {
         adView.setAdvertiserView(adView.findViewById(advertiserId));
         return adView.getHeadlineView();
     }
 
     /** Shows the headline and returns the body, which is null when the ad has none. */
-    public static CharSequence a(UnifiedNativeAd nativeAd, TextView headline) {
+    public static CharSequence showHeadline(UnifiedNativeAd nativeAd, TextView headline) {
         headline.setText(nativeAd.getHeadline());
         return nativeAd.getBody();
     }
 
-    public static View b(UnifiedNativeAdView adView, int vis) {
+    public static View showBodyView(UnifiedNativeAdView adView, int vis) {
         adView.getBodyView().setVisibility(vis);
         return adView.getBodyView();
     }
 
-    public static View c(UnifiedNativeAdView adView, int vis) {
+    public static View showCallToActionView(UnifiedNativeAdView adView, int vis) {
         adView.getCallToActionView().setVisibility(vis);
         return adView.getCallToActionView();
     }
 
-    public static View d(UnifiedNativeAdView adView, int vis) {
+    public static View showPriceView(UnifiedNativeAdView adView, int vis) {
         adView.getPriceView().setVisibility(vis);
         return adView.getPriceView();
     }
 
-    public static View e(UnifiedNativeAdView adView, int vis) {
+    public static View showStoreView(UnifiedNativeAdView adView, int vis) {
         adView.getStoreView().setVisibility(vis);
         return adView.getStoreView();
     }
 
-    public static void a(ImageView icon, Drawable drawable, UnifiedNativeAdView adView, int vis) {
+    public static void showIcon(ImageView icon, Drawable drawable, UnifiedNativeAdView adView, int vis) {
         icon.setImageDrawable(drawable);
         adView.getIconView().setVisibility(vis);
     }
 
-    public static void a(UnifiedNativeAd nativeAd, RatingBar stars, UnifiedNativeAdView adView, int vis) {
+    public static void showStarRating(UnifiedNativeAd nativeAd, RatingBar stars, UnifiedNativeAdView adView, int vis) {
         stars.setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(vis);
     }
 
-    public static void a(UnifiedNativeAd nativeAd, TextView advertiser, UnifiedNativeAdView adView, int vis) {
+    public static void showAdvertiser(UnifiedNativeAd nativeAd, TextView advertiser, UnifiedNativeAdView adView, int vis) {
         advertiser.setText(nativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(vis);
     }

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import app.main.PnrStatusAdListener;
 import app.main.PnrStatusBannerAdListener;
 import app.main.PnrStatusNativeAdLoader;
+import app.util.PathUtils;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
 /**
@@ -176,50 +177,50 @@ public class PnrStatus extends h_2 {
      */
     public static void populateAdView(PnrStatus status, j nativeAd, UnifiedNativeAdView adView) {
         // Bind the asset views, then fill each one or hide it when the ad lacks that asset.
-        b.b.a.a.a_2.a(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
+        PathUtils.registerMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                 R.id.ad_call_to_action);
-        b.b.a.a.a_2.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        PathUtils.registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-        if (b.b.a.a.a_2.a(nativeAd, (TextView) b.b.a.a.a_2.a(adView, R.id.ad_advertiser)) == null) {
+        if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.b(adView, 0)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
         }
 
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) b.b.a.a.a_2.c(adView, 0)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
         }
 
         if (((b2) nativeAd).c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            b.b.a.a.a_2.a((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, 0);
+            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
         }
 
         if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.d(adView, 0)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
         }
 
         if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.e(adView, 0)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
         }
 
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);

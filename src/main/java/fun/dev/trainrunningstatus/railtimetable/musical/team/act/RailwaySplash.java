@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import app.main.SplashAdListener;
 import app.main.SplashStartRunnable;
-import b.b.a.a.a_2;
+import app.util.PathUtils;
 import b.e.b.a.a.h_2;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -33,7 +33,7 @@ public class RailwaySplash extends Activity {
         interstitialAd = new h_2(this);
         interstitialAd.a(getString(R.string.google_full_id));
 
-        a_2.a(interstitialAd);
+        PathUtils.loadAd(interstitialAd);
         // adShown is set true right after the load request, before any ad has shown.
         adShown = true;
         interstitialAd.a(new SplashAdListener(this));

@@ -38,6 +38,7 @@ import app.main.RouteScheduleAdCallback;
 import app.main.RouteScheduleAdListener;
 import app.main.RouteScheduleAdListener2;
 import app.main.RouteScheduleNativeAdLoader;
+import app.util.PathUtils;
 
 import data.timetable.BangaloreTrainAdapter;
 
@@ -70,18 +71,18 @@ public class RouteSchedule extends h_2 {
                                             UnifiedNativeAdView adView) {
 
         // register the asset views of the ad layout with the ad view
-        b.b.a.a.a_2.a(adView, (MediaView) adView.findViewById(R.id.ad_media),
+        PathUtils.registerMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media),
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        b.b.a.a.a_2.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-        if (b.b.a.a.a_2.a(nativeAd, (TextView) b.b.a.a.a_2.a(adView, R.id.ad_advertiser)) == null) {
+        PathUtils.registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.b(adView, 0)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) b.b.a.a.a_2.c(adView, 0)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
         }
         // The icon is read from the b2 implementation's field c, so this only works for ads of
         // that type.
@@ -89,27 +90,27 @@ public class RouteSchedule extends h_2 {
         if (adImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            b.b.a.a.a_2.a((ImageView) adView.getIconView(), adImpl.c.b_4, adView, 0);
+            PathUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b_4, adView, View.VISIBLE);
         }
         if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.d(adView, 0)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
         }
         if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.e(adView, 0)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
         }
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         // This is called only after every asset view has been filled or hidden, so the ad view is
         // bound to a complete layout.

@@ -407,17 +407,17 @@ public class Start_Activity extends h_2 {
         }
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        PathUtils.a(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        PathUtils.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-        if (PathUtils.a(nativeAd, (TextView) PathUtils.a(adView, R.id.ad_advertiser)) == null) {
+        PathUtils.registerMediaAndTextViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        PathUtils.registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.b(adView, 0)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) PathUtils.c(adView, 0)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
         }
         b2 adImpl = (b2) nativeAd;
         if (adImpl.c == null) {
@@ -425,27 +425,27 @@ public class Start_Activity extends h_2 {
             // invisible and keep their space.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.a((ImageView) adView.getIconView(), adImpl.c.b_4, adView, 0);
+            PathUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b_4, adView, View.VISIBLE);
         }
         if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.d(adView, 0)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
         }
         if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.e(adView, 0)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
         }
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            PathUtils.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            PathUtils.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         // setNativeAd is called after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);

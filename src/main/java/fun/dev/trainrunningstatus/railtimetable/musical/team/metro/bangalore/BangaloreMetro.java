@@ -24,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.util.PathUtils;
+
 import b.e.b.a.e.a.b2;
 import b.e.b.a.e.a.dw1;
 import b.e.b.a.e.a.e8;
@@ -403,50 +405,50 @@ public class BangaloreMetro extends AppCompatActivity {
                                             UnifiedNativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
-        b.b.a.a.a_2.a(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        b.b.a.a.a_2.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        PathUtils.registerMediaAndTextViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        PathUtils.registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-        TextView advertiser = (TextView) b.b.a.a.a_2.a(adView, R.id.ad_advertiser);
-        if (b.b.a.a.a_2.a(nativeAd, advertiser) == null) {
+        TextView advertiser = (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser);
+        if (PathUtils.showHeadline(nativeAd, advertiser) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.b(adView, 0)).setText(nativeAd.getBody());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) b.b.a.a.a_2.c(adView, 0)).setText(nativeAd.getCallToAction());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         // For the icon only, a missing value is hidden with GONE, which frees its space. The other
         // assets use INVISIBLE, which keeps the layout stable.
         if (((b2) nativeAd).c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            b.b.a.a.a_2.a((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, 0);
+            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.d(adView, 0)).setText(nativeAd.getPrice());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.e(adView, 0)).setText(nativeAd.getStore());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
         if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
 
         // setNativeAd is called after every asset view is registered and filled.

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.util.PathUtils;
+
 import b.e.b.a.a.k;
 import b.e.b.a.a.l;
 import b.e.b.a.a.n.j;
@@ -247,49 +249,49 @@ public class MetroTrainActivity extends h_2 {
             UnifiedNativeAdView adView) {
         // Hook up the asset views of the ad layout.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
-        b.b.a.a.a_2.a(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        b.b.a.a.a_2.a(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        PathUtils.registerMediaAndTextViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        PathUtils.registerDetailViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-        if (b.b.a.a.a_2.a(nativeAd, (TextView) b.b.a.a.a_2.a(adView, R.id.ad_advertiser)) == null) {
+        if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.b(adView, 0)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
         }
 
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) b.b.a.a.a_2.c(adView, 0)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
         }
 
         if (((b2) nativeAd).c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            b.b.a.a.a_2.a((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, 0);
+            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
         }
 
         if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.d(adView, 0)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
         }
 
         if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) b.b.a.a.a_2.e(adView, 0)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
         }
 
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            b.b.a.a.a_2.a(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
