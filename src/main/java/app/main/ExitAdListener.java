@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Fun_Dev_Exit;
 
 /**
  * Banner listener for the exit screen; errors are ignored.
  */
-public class ExitAdListener extends b.e.b.a.a.b_2 {
+public class ExitAdListener extends AdListener {
 
 	public final Fun_Dev_Exit exit;
 	
@@ -14,5 +16,5 @@ public class ExitAdListener extends b.e.b.a.a.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Fun_Dev_Exit;
 
 /**
  * Callback for the exit screen; it does nothing.
  */
-public class ExitCallback extends b.e.b.a.a.k.a_2 {
+public class ExitCallback extends VideoController.VideoLifecycleCallbacks {
 
 	public final Fun_Dev_Exit exit;
 	
@@ -14,6 +16,6 @@ public class ExitCallback extends b.e.b.a.a.k.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onVideoEnd() {
 	}
 }

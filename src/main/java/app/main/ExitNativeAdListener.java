@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Fun_Dev_Exit;
 /**
  * Puts a loaded native ad into the exit screen's placeholder.
  */
-public class ExitNativeAdListener implements b.e.b.a.a.n.j.b_2 {
+public class ExitNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	
 	public final Fun_Dev_Exit exit;
 	
@@ -19,7 +20,7 @@ public class ExitNativeAdListener implements b.e.b.a.a.n.j.b_2 {
 	}
 	
 	@Override
-	public void a(b.e.b.a.a.n.j unifiedNativeAd) {
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 		final FrameLayout adPlaceholder = (FrameLayout)exit.findViewById(R.id.fl_adplaceholder);
 		final UnifiedNativeAdView adView = (UnifiedNativeAdView)exit.getLayoutInflater().inflate(R.layout.google_native_ad, null);
 		Fun_Dev_Exit.populateNativeAdView(exit, unifiedNativeAd, adView);

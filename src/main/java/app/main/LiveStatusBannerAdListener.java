@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatus;
 
 /**
  * Banner ad listener for LiveStatus whose only override does nothing.
  */
-public class LiveStatusBannerAdListener extends b.e.b.a.a.k.a_2 {
+public class LiveStatusBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final LiveStatus liveStatus;
 
     public LiveStatusBannerAdListener(LiveStatus liveStatusInstance) {
@@ -14,6 +16,6 @@ public class LiveStatusBannerAdListener extends b.e.b.a.a.k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatus;
 
 /**
  * Ad listener for LiveStatus that leaves the callback with an int argument empty.
  */
-public class LiveStatusFullAdListener extends b.e.b.a.a.b_2 {
+public class LiveStatusFullAdListener extends AdListener {
     public final LiveStatus liveStatus;
 
     public LiveStatusFullAdListener(LiveStatus liveStatusInstance) {
@@ -14,7 +16,7 @@ public class LiveStatusFullAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
 }

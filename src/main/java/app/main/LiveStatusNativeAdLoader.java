@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatus;
 /**
  * Callback for {@link LiveStatus} when native ad is received.
  */
-public class LiveStatusNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class LiveStatusNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final LiveStatus liveStatus;
 
     public LiveStatusNativeAdLoader(LiveStatus liveStatusInstance) {
@@ -19,7 +20,7 @@ public class LiveStatusNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.n.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The placeholder must exist in the activity's current layout, or the later removeAllViews
         // call throws on null.
         FrameLayout frameLayout = (FrameLayout) this.liveStatus.findViewById(R.id.fl_adplaceholder);

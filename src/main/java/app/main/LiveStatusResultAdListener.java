@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatusResult;
 
 /**
  * Interstitial listener that finishes LiveStatusResult when the no-argument callback fires.
  */
-public class LiveStatusResultAdListener extends b.e.b.a.a.b_2 {
+public class LiveStatusResultAdListener extends AdListener {
 
     public final LiveStatusResult result;
 
@@ -15,15 +17,15 @@ public class LiveStatusResultAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         result.finish();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatus;
 
 /**
  * Ad listener for PnrStatus whose int callback is empty.
  */
-public class PnrStatusAdListener extends b.e.b.a.a.b_2 {
+public class PnrStatusAdListener extends AdListener {
     public final PnrStatus pnrStatus;
 
     public PnrStatusAdListener(PnrStatus pnrStatusInstance) {
@@ -14,6 +16,6 @@ public class PnrStatusAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatus;
 
 /**
- * Banner listener for PnrStatus that overrides a() with no action.
+ * Banner listener for PnrStatus whose onVideoEnd does nothing.
  */
-public class PnrStatusBannerAdListener extends b.e.b.a.a.k.a_2 {
+public class PnrStatusBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final PnrStatus pnrStatus;
 
     public PnrStatusBannerAdListener(PnrStatus pnrStatusInstance) {
@@ -14,6 +16,6 @@ public class PnrStatusBannerAdListener extends b.e.b.a.a.k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatus;
 /**
  * Callback for {@link PnrStatus} when native ad is received.
  */
-public class PnrStatusNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class PnrStatusNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     /**
      * The PnrStatus activity whose placeholder receives the native ad.
@@ -22,7 +23,7 @@ public class PnrStatusNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.n.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
         FrameLayout frameLayout =
                 (FrameLayout) this.pnrStatus.findViewById(R.id.fl_adplaceholder);

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatusResult;
 
 /**
  * Interstitial listener that finishes PnrStatusResult when the no-argument callback fires.
  */
-public class PnrStatusResultAdListener extends b.e.b.a.a.b_2 {
+public class PnrStatusResultAdListener extends AdListener {
 
     public final PnrStatusResult result;
 
@@ -15,15 +17,15 @@ public class PnrStatusResultAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         result.finish();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

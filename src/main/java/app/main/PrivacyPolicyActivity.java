@@ -11,6 +11,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
 /**
@@ -20,7 +23,7 @@ public class PrivacyPolicyActivity extends Activity {
 	
 	public WebView webView;
 	public String pageUrl;
-	public b.e.b.a.a.h_2 adManager;
+	public InterstitialAd adManager;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -32,11 +35,11 @@ public class PrivacyPolicyActivity extends Activity {
 		final StringBuilder privacyPolicyUrl = new StringBuilder().append("http://www").append(".").append("policyhost").append(".example/").append("ExampleStudio").append("/").append("AppPrivacyPolicy").append("/").append("app_privacy_policy.html");
 		pageUrl = privacyPolicyUrl.toString();
 		
-		adManager = new b.e.b.a.a.h_2(this);
-		adManager.a(getString(R.string.google_full_id));
-		adManager.a(new PrivacyPolicyAdListener(this));
+		adManager = new InterstitialAd(this);
+		adManager.setAdUnitId(getString(R.string.google_full_id));
+		adManager.setAdListener(new PrivacyPolicyAdListener(this));
 		// The interstitial starts loading at once so it may be ready by the time back is pressed.
-		adManager.a(new b.e.b.a.a.d_2.a_2().a());
+		adManager.loadAd(new AdRequest.Builder().build());
 		
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -69,8 +72,8 @@ public class PrivacyPolicyActivity extends Activity {
 	public void onBackPressed() {
 		// If the ad is loaded it is shown and the listener finishes the activity; otherwise back
 		// closes at once.
-		if(adManager.a()) 
-			adManager.b(); 
+		if(adManager.isLoaded()) 
+			adManager.show(); 
 		else
 			finish();
 	}

@@ -1,9 +1,11 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Interstitial listener that closes the privacy screen once the ad is closed.
  */
-public class PrivacyPolicyAdListener extends b.e.b.a.a.b_2
+public class PrivacyPolicyAdListener extends AdListener
 {
 	public final PrivacyPolicyActivity privacyActivity;
 	
@@ -12,10 +14,10 @@ public class PrivacyPolicyAdListener extends b.e.b.a.a.b_2
 	}
 	
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 	
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// Finishing here completes the back press that showed the ad.
 		privacyActivity.finish();
 	}

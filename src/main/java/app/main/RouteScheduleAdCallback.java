@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
  * Callback for the route schedule screen that does nothing when called.
  */
-public class RouteScheduleAdCallback extends b.e.b.a.a.k.a_2 {
+public class RouteScheduleAdCallback extends VideoController.VideoLifecycleCallbacks {
 
 	public final RouteSchedule schedule;
 	
@@ -14,6 +16,6 @@ public class RouteScheduleAdCallback extends b.e.b.a.a.k.a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onVideoEnd() {
 	}
 }

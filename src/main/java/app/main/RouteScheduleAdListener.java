@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
  * Banner ad listener for the route schedule screen; load errors are ignored.
  */
-public class RouteScheduleAdListener extends b.e.b.a.a.b_2 {
+public class RouteScheduleAdListener extends AdListener {
 
 	public final RouteSchedule schedule;
 	
@@ -14,5 +16,5 @@ public class RouteScheduleAdListener extends b.e.b.a.a.b_2 {
 	}
 	
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 }

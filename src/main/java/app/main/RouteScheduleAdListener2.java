@@ -2,13 +2,15 @@ package app.main;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
  * Interstitial listener for RouteSchedule. The no-argument callback passes its interstitialAd to
  * PathUtils.loadAd.
  */
-public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
+public class RouteScheduleAdListener2 extends AdListener {
 
     public final RouteSchedule schedule;
 
@@ -18,15 +20,15 @@ public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         PathUtils.loadAd(schedule.interstitial_fb);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 /**
  * Callback for {@link RouteSchedule} when native ad is received.
  */
-public class RouteScheduleNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class RouteScheduleNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     /**
      * The RouteSchedule activity that supplies the ad placeholder and the inflater.
      */
@@ -21,7 +22,7 @@ public class RouteScheduleNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.n.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Throws if the current layout has no fl_adplaceholder view.
         FrameLayout frameLayout =
                 (FrameLayout) schedule.findViewById(R.id.fl_adplaceholder);

@@ -3,6 +3,8 @@ package app.main;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RailwaySplash;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
@@ -10,7 +12,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
  * Interstitial listener for the splash screen. It moves to Start_Activity on error or when the ad
  * closes, and shows the ad once it is ready.
  */
-public class SplashAdListener extends b.e.b.a.a.b_2 {
+public class SplashAdListener extends AdListener {
     public final RailwaySplash splash;
 
     public SplashAdListener(RailwaySplash railwaySplashInstance) {
@@ -19,7 +21,7 @@ public class SplashAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // This Handler uses the calling thread's Looper. The delay is 3000 ms.
         Handler handler = new Handler();
@@ -40,7 +42,7 @@ public class SplashAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if(splash.adShown) {
             Intent intent = new Intent(splash, Start_Activity.class);
             splash.adShown = false;
@@ -50,10 +52,10 @@ public class SplashAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad is shown only if it is ready and the splash has not already moved on.
-        if (splash.interstitialAd.a() && splash.adShown) {
-            splash.interstitialAd.b();
+        if (splash.interstitialAd.isLoaded() && splash.adShown) {
+            splash.interstitialAd.show();
         }
     }
 

@@ -2,12 +2,14 @@ package app.main;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 /**
  * Interstitial listener for the start screen.
  */
-public class StartAdListener extends b.e.b.a.a.b_2 {
+public class StartAdListener extends AdListener {
 
 	public final Start_Activity activity;
 	
@@ -16,14 +18,14 @@ public class StartAdListener extends b.e.b.a.a.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 	
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void a() {
-		// Once the ad loads, the helper acts on it.
+	public void onAdClosed() {
+		// Once the ad is closed, the next one is loaded.
 		PathUtils.loadAd(activity.interstitialAd);
 	}
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 /**
  * Banner listener for the start screen; load errors are ignored.
  */
-public class StartBannerAdListener extends b.e.b.a.a.b_2 {
+public class StartBannerAdListener extends AdListener {
 	
 	public final Start_Activity activity;
 	
@@ -14,5 +16,5 @@ public class StartBannerAdListener extends b.e.b.a.a.b_2 {
 	};
 	
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 }

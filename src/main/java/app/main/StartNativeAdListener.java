@@ -1,5 +1,6 @@
 package app.main;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -8,7 +9,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 /**
  * Puts a loaded native ad into the start screen's placeholder.
  */
-public class StartNativeAdListener implements b.e.b.a.a.n.j.b_2 {
+public class StartNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	
 	public final Start_Activity activity;
 	
@@ -17,7 +18,7 @@ public class StartNativeAdListener implements b.e.b.a.a.n.j.b_2 {
 	}
 	
 	@Override
-	public void a(b.e.b.a.a.n.j unifiedNativeAd) {
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 		final UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
 		Start_Activity.populateNativeAdView(activity, unifiedNativeAd, adView);
 		// Old views are removed so a reload replaces the ad instead of adding another.

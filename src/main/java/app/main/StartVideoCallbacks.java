@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 /**
  * Callback for the start screen; it does nothing.
  */
-public class StartVideoCallbacks extends b.e.b.a.a.k.a_2 {
+public class StartVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
 	public final Start_Activity activity;
 	
 	public StartVideoCallbacks(Start_Activity activity) {
@@ -13,6 +15,6 @@ public class StartVideoCallbacks extends b.e.b.a.a.k.a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onVideoEnd() {
 	}
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
  * Ad listener for TimeTable_Activity whose int callback is empty.
  */
-public class TimeTableAdListener extends b.e.b.a.a.b_2 {
+public class TimeTableAdListener extends AdListener {
     public final TimeTable_Activity activity;
 
     public TimeTableAdListener(TimeTable_Activity activityInstance) {
@@ -14,6 +16,6 @@ public class TimeTableAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

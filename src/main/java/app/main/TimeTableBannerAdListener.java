@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
- * Banner listener for TimeTable_Activity that overrides a() with no action.
+ * Banner listener for TimeTable_Activity whose onVideoEnd does nothing.
  */
-public class TimeTableBannerAdListener extends b.e.b.a.a.k.a_2 {
+public class TimeTableBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final TimeTable_Activity activity;
 
     public TimeTableBannerAdListener(TimeTable_Activity activityInstance) {
@@ -14,6 +16,6 @@ public class TimeTableBannerAdListener extends b.e.b.a.a.k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -2,13 +2,15 @@ package app.main;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
  * Interstitial listener for the timetable screen. The no-argument callback passes the activity's
  * interstitialAd to PathUtils.loadAd.
  */
-public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
+public class TimeTableFullAdListener extends AdListener {
     public final TimeTable_Activity activity;
 
     public TimeTableFullAdListener(TimeTable_Activity activityInstance) {
@@ -17,15 +19,15 @@ public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         PathUtils.loadAd(activity.interstitialAd);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

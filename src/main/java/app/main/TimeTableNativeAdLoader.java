@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activ
 /**
  * Callback for {@link TimeTable_Activity} when native ad is received.
  */
-public class TimeTableNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class TimeTableNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     /**
      * The activity that gives the placeholder and the inflater for the native ad.
@@ -22,7 +23,7 @@ public class TimeTableNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.n.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Throws if the current layout has no fl_adplaceholder view.
         FrameLayout frameLayout =
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);

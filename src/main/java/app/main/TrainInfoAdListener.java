@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
  * Ad listener for TrainInfo whose int callback is empty.
  */
-public class TrainInfoAdListener extends b.e.b.a.a.b_2 {
+public class TrainInfoAdListener extends AdListener {
     public final TrainInfo trainInfo;
 
     public TrainInfoAdListener(TrainInfo trainInfoInstance) {
@@ -14,6 +16,6 @@ public class TrainInfoAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,11 +1,13 @@
 package app.main;
 
+import com.google.android.gms.ads.VideoController;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
- * Banner listener for TrainInfo that overrides a() with no action.
+ * Banner listener for TrainInfo whose onVideoEnd does nothing.
  */
-public class TrainInfoBannerAdListener extends b.e.b.a.a.k.a_2 {
+public class TrainInfoBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final TrainInfo trainInfo;
 
     public TrainInfoBannerAdListener(TrainInfo trainInfoInstance) {
@@ -14,6 +16,6 @@ public class TrainInfoBannerAdListener extends b.e.b.a.a.k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -2,13 +2,15 @@ package app.main;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
  * Interstitial listener for TrainInfo. The no-argument callback passes its interstitialAd to
  * PathUtils.loadAd.
  */
-public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
+public class TrainInfoFullAdListener extends AdListener {
     public final TrainInfo trainInfo;
 
     public TrainInfoFullAdListener(TrainInfo trainInfoInstance) {
@@ -17,15 +19,15 @@ public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         PathUtils.loadAd(trainInfo.interstitialAd);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -2,6 +2,7 @@ package app.main;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -10,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 /**
  * Callback for {@link TrainInfo} when native ad is received.
  */
-public class TrainInfoNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class TrainInfoNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     /**
      * The TrainInfo activity whose placeholder receives the native ad.
      */
@@ -21,7 +22,7 @@ public class TrainInfoNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
     }
 
     @Override
-    public void a(b.e.b.a.a.n.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Needs fl_adplaceholder in the current layout, or the calls below throw.
         FrameLayout frameLayout =
                 (FrameLayout) this.trainInfo.findViewById(R.id.fl_adplaceholder);

@@ -1,13 +1,13 @@
 package ui.metro;
 
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.MetroActivity;
 
 /**
  * Callback attached to metro ads; its single callback does nothing.
  */
-public class MetroAdCallback extends k.a_2 {
+public class MetroAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     public final MetroActivity activity;
 
@@ -16,6 +16,6 @@ public class MetroAdCallback extends k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,13 +1,13 @@
 package ui.metro;
 
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.MetroActivity;
 
 /**
  * Listener for the metro ads whose error callback deliberately takes no action.
  */
-public class MetroAdFailureListener extends b_2 {
+public class MetroAdFailureListener extends AdListener {
 
     public final MetroActivity activity;
 
@@ -16,7 +16,7 @@ public class MetroAdFailureListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
 }

@@ -2,14 +2,14 @@ package ui.metro;
 
 import android.view.View;
 
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.MetroActivity;
 
 /**
  * Listener for the metro banner ad; only the no-argument callback acts.
  */
-public class MetroAdListener extends b_2 {
+public class MetroAdListener extends AdListener {
 
     public final MetroActivity activity;
 
@@ -18,17 +18,17 @@ public class MetroAdListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Hides the banner view of the activity when this callback fires.
         activity.adView.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

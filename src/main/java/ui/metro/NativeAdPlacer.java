@@ -2,8 +2,7 @@ package ui.metro;
 
 import android.widget.FrameLayout;
 
-import b.e.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -12,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.MetroActivity
 /**
  * Receives a loaded native ad and shows it in the activity's placeholder.
  */
-public class NativeAdPlacer implements j.b_2 {
+public class NativeAdPlacer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MetroActivity activity;
 
@@ -22,7 +21,7 @@ public class NativeAdPlacer implements j.b_2 {
 
 
     @Override
-    public void a(j mNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd mNativeAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so it is attached only by the addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

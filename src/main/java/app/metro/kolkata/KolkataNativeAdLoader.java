@@ -2,8 +2,7 @@ package app.metro.kolkata;
 
 import android.widget.FrameLayout;
 
-import b.e.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -12,14 +11,14 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.Kolka
 /**
  * Fills the fl_adplaceholder frame of KolkataMetro with a native ad when one arrives.
  */
-public class KolkataNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class KolkataNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	public final KolkataMetro metro;
 	public KolkataNativeAdLoader(KolkataMetro metro) {
 		this.metro = metro;
 	}
 
 	@Override
-	public void a(j unifiedNativeAd) {
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 		FrameLayout adPlaceHolder = metro.findViewById(R.id.fl_adplaceholder);
 		UnifiedNativeAdView unifiedNativeAdView =
 				(UnifiedNativeAdView) metro.getLayoutInflater().inflate(R.layout.google_native_ad, null);

@@ -1,13 +1,13 @@
 package app.metro.kolkata;
 
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.KolkataMetro;
 
 /**
- * Video callback for KolkataMetro; a() does nothing.
+ * Video callback for KolkataMetro; onVideoEnd does nothing.
  */
-public class KolkataVideoCallback extends k.a_2 {
+public class KolkataVideoCallback extends VideoController.VideoLifecycleCallbacks {
 	public final KolkataMetro metro;
 
 	public KolkataVideoCallback(KolkataMetro metro) {
@@ -15,5 +15,5 @@ public class KolkataVideoCallback extends k.a_2 {
 	}
 
 	@Override
-	public void a() {}
+	public void onVideoEnd() {}
 }

@@ -25,10 +25,10 @@ public class RouteItemClickListener implements AdapterView.OnItemClickListener {
 		trainRoute.putExtra("dst", holder.outer.destinationName);
 		trainRoute.putExtra("up_down", holder.outer.updown);
 		holder.outer.startActivity(trainRoute);
-		// The interstitial is shown only if a() reports true, after the route screen has been
+		// The interstitial is shown only if it is loaded, after the route screen has been
 		// started.
-		if (holder.outer.interstitialAd.a()) {
-			holder.outer.interstitialAd.b();
+		if (holder.outer.interstitialAd.isLoaded()) {
+			holder.outer.interstitialAd.show();
 		}
 	}
 }

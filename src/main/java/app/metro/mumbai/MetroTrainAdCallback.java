@@ -2,27 +2,29 @@ package app.metro.mumbai;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainActivity;
 
 /**
- * Callback for the ad of MetroTrainActivity; when a() fires, it loads the next interstitial
+ * Callback for the ad of MetroTrainActivity; when onAdClosed fires, it loads the next interstitial
  * through PathUtils.
  */
-public class MetroTrainAdCallback extends b.e.b.a.a.b_2 {
+public class MetroTrainAdCallback extends AdListener {
 	public final MetroTrainActivity activity;
 	public MetroTrainAdCallback(MetroTrainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		PathUtils.loadAd(activity.interstitialAd);
 
 	}
 
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void a(int errorCode) {}
+	public void onAdFailedToLoad(int errorCode) {}
 }

@@ -1,13 +1,13 @@
 package app.metro.mumbai;
 
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainActivity;
 
 /**
- * Dismiss callback for MetroTrainActivity; a() does nothing.
+ * Dismiss callback for MetroTrainActivity; onVideoEnd does nothing.
  */
-public class MetroTrainAdDismissCallback extends k.a_2 {
+public class MetroTrainAdDismissCallback extends VideoController.VideoLifecycleCallbacks {
 	public final MetroTrainActivity activity;
 
 	public MetroTrainAdDismissCallback(MetroTrainActivity activity) {
@@ -15,5 +15,5 @@ public class MetroTrainAdDismissCallback extends k.a_2 {
 	}
 
 	@Override
-	public void a() {}
+	public void onVideoEnd() {}
 }

@@ -2,8 +2,7 @@ package app.metro.mumbai;
 
 import android.widget.FrameLayout;
 
-import b.e.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -12,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroT
 /**
  * Fills the fl_adplaceholder frame of MetroTrainActivity with a native ad when one arrives.
  */
-public class MetroTrainNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
+public class MetroTrainNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	public final MetroTrainActivity activity;
 
 	public MetroTrainNativeAdLoader(MetroTrainActivity activity) {
@@ -20,7 +19,7 @@ public class MetroTrainNativeAdLoader implements b.e.b.a.a.n.j.b_2 {
 	}
 
 	@Override
-	public void a(j unifiedNativeAd) {
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 		FrameLayout adPlaceHolder = activity.findViewById(R.id.fl_adplaceholder);
 		UnifiedNativeAdView unifiedNativeAdView =
 				(UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

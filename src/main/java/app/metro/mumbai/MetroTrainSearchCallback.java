@@ -94,8 +94,8 @@ public class MetroTrainSearchCallback implements h.d_2<String> {
 				resultActivity.putExtra("arraylistSecond", activity.firstResults);
 
 				activity.startActivity(resultActivity);
-				if (activity.interstitialAd.a()) {
-					activity.interstitialAd.b();
+				if (activity.interstitialAd.isLoaded()) {
+					activity.interstitialAd.show();
 				}
 			}
 

@@ -1,14 +1,14 @@
 package app.metro.ui;
 
 import app.util.PathUtils;
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore.BangaloreMetro;
 
 /**
- * Loads the next interstitial once the current one reports back through a().
+ * Loads the next interstitial once the current one is closed (onAdClosed).
  */
-public class MetroAdDismissCallback extends b_2 {
+public class MetroAdDismissCallback extends AdListener {
 
     public final BangaloreMetro metro;
 
@@ -17,14 +17,14 @@ public class MetroAdDismissCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reuses the activity's single interstitialAd field for the next load.
         PathUtils.loadAd(metro.interstitialAd);
     }
 
     @Override
-    public void a(int errCode) { }
+    public void onAdFailedToLoad(int errCode) { }
 
     @Override
-    public void d() { }
+    public void onAdLoaded() { }
 }

@@ -1,13 +1,13 @@
 package app.metro.ui;
 
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore.BangaloreMetro;
 
 /**
  * Ad callback whose error hook does nothing. Load failures are ignored.
  */
-public class MetroAdLoadCallback extends b_2 {
+public class MetroAdLoadCallback extends AdListener {
 
     public final BangaloreMetro metro;
 
@@ -16,5 +16,5 @@ public class MetroAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(int errCode) { }
+    public void onAdFailedToLoad(int errCode) { }
 }

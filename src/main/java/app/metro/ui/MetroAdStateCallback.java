@@ -1,13 +1,13 @@
 package app.metro.ui;
 
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore.BangaloreMetro;
 
 /**
- * State callback with an empty a(). It keeps a reference to the activity but does nothing with it.
+ * Empty onVideoEnd callback. It keeps a reference to the activity but does nothing with it.
  */
-public class MetroAdStateCallback extends k.a_2 {
+public class MetroAdStateCallback extends VideoController.VideoLifecycleCallbacks {
 
     public final BangaloreMetro metro;
 
@@ -16,7 +16,7 @@ public class MetroAdStateCallback extends k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 

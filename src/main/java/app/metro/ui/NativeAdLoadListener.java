@@ -2,8 +2,7 @@ package app.metro.ui;
 
 import android.widget.FrameLayout;
 
-import b.e.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -12,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore.Ban
 /**
  * Places each loaded native ad into the fl_adplaceholder frame.
  */
-public class NativeAdLoadListener implements j.b_2 {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final BangaloreMetro metro;
 
@@ -21,7 +20,7 @@ public class NativeAdLoadListener implements j.b_2 {
     }
 
     @Override
-    public void a(final j ad) {
+    public void onUnifiedNativeAdLoaded(final UnifiedNativeAd ad) {
         final FrameLayout frameLayout = metro.findViewById(R.id.fl_adplaceholder);
         final UnifiedNativeAdView adView = (UnifiedNativeAdView) metro.getLayoutInflater().inflate(
                 R.layout.google_native_ad, null);

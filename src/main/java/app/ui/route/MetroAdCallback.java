@@ -1,13 +1,13 @@
 package app.ui.route;
 
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.HyderabadMetro;
 
 /**
  * Every callback here is empty; it only keeps a reference to the activity.
  */
-public class MetroAdCallback extends b_2 {
+public class MetroAdCallback extends AdListener {
 
     public final HyderabadMetro metro;
 
@@ -17,6 +17,6 @@ public class MetroAdCallback extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.route;
 
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.HyderabadMetro;
 
 /**
  * The override is empty; it only keeps a reference to the activity.
  */
-public class MetroAdCloseHandler extends k.a_2 {
+public class MetroAdCloseHandler extends VideoController.VideoLifecycleCallbacks {
     public final HyderabadMetro metro;
 
     public MetroAdCloseHandler(HyderabadMetro hyderabadMetro) {
@@ -16,7 +16,7 @@ public class MetroAdCloseHandler extends k.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

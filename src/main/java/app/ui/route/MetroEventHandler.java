@@ -2,11 +2,11 @@ package app.ui.route;
 
 import app.util.PathUtils;
 
-import b.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.HyderabadMetro;
 
-public class MetroEventHandler extends b_2 {
+public class MetroEventHandler extends AdListener {
 
     public final HyderabadMetro metro;
 
@@ -19,18 +19,18 @@ public class MetroEventHandler extends b_2 {
      * nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         PathUtils.loadAd(metro.interstitialAd);
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

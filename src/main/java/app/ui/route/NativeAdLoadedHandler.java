@@ -2,8 +2,7 @@ package app.ui.route;
 
 import android.widget.FrameLayout;
 
-import b.e.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -12,7 +11,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad.Hyd
 /**
  * Fills the activity's placeholder with the loaded native ad.
  */
-public class NativeAdLoadedHandler implements j.b_2 {
+public class NativeAdLoadedHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final HyderabadMetro metro;
 
@@ -21,7 +20,7 @@ public class NativeAdLoadedHandler implements j.b_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout =
                 metro.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView =

@@ -60,9 +60,9 @@ public  class SearchClickListener implements View.OnClickListener {
 
             // The interstitial is shown only when its ready check passes, after the routes screen
             // has been started.
-            if (owner.metro.interstitialAd.a()) {
+            if (owner.metro.interstitialAd.isLoaded()) {
 
-                owner.metro.interstitialAd.b();
+                owner.metro.interstitialAd.show();
             }
         }
     }

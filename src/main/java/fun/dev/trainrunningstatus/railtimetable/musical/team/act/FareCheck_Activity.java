@@ -38,12 +38,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.e.b.a.a.AdRequest;
-
 import app.main.FareCheckAdListener;
 import app.main.StationAdapter;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import data.timetable.OfflineTimetableHelper;

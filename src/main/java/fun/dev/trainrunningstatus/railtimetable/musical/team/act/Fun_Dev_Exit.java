@@ -1,21 +1,19 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.n.j;
-
 import app.main.ExitAdListener;
 import app.main.ExitCallback;
 import app.main.ExitNativeAdListener;
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -25,11 +23,11 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
  */
 public class Fun_Dev_Exit extends AppCompatActivity {
 
-    public static void populateNativeAdView(Fun_Dev_Exit exit, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(Fun_Dev_Exit exit, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         PathUtils.populateNativeAdView(nativeAd, adView);
-        k vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new ExitCallback(exit));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new ExitCallback(exit));
         }
     }
 
@@ -38,7 +36,7 @@ public class Fun_Dev_Exit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fun_dev_exit);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         PathUtils.loadNativeAd(this, new ExitNativeAdListener(this), new ExitAdListener(this));
 
         findViewById(R.id.btn_exit_yes).setOnClickListener(new View.OnClickListener() {

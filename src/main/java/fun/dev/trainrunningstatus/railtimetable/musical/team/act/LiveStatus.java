@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -13,9 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.n.j;
-
 import app.main.LiveStatusBannerAdListener;
 import app.main.LiveStatusFullAdListener;
 import app.main.LiveStatusNativeAdLoader;
@@ -23,6 +18,9 @@ import app.util.PathUtils;
 
 import data.timetable.BangaloreTrainAdapter;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -39,11 +37,11 @@ public class LiveStatus extends AppCompatActivity {
     // "name - number" entries, column 4 of trains_list
     public List<String> trainNames = new ArrayList<>();
 
-    public static void populateNativeAdView(LiveStatus liveStatus, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(LiveStatus liveStatus, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         PathUtils.populateNativeAdView(nativeAd, adView);
-        k vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new LiveStatusBannerAdListener(liveStatus));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new LiveStatusBannerAdListener(liveStatus));
         }
     }
 
@@ -52,7 +50,7 @@ public class LiveStatus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.searchtrainshedule);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         PathUtils.loadNativeAd(this, new LiveStatusNativeAdLoader(this), new LiveStatusFullAdListener(this));
 
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {

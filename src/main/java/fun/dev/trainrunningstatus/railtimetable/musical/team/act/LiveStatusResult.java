@@ -1,7 +1,6 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
 import a.b.k.h_2;
-import a.b.k.r;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -25,7 +24,10 @@ import androidx.cardview.widget.CardView;
 
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -60,7 +62,7 @@ public class LiveStatusResult extends h_2 {
     public SharedPreferences preferences;
 
     // Admob interstitial ad
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * One list of station rows per day, kept in the same order as dayInfos. Both are filled only
@@ -126,8 +128,8 @@ public class LiveStatusResult extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             super.onBackPressed();
             finish();
@@ -141,10 +143,10 @@ public class LiveStatusResult extends h_2 {
         setContentView(R.layout.livestatusresult);
 
         // Google ADS
-        r.b(this, getResources().getString(R.string.app_id));
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new LiveStatusResultAdListener(this));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new LiveStatusResultAdListener(this));
         PathUtils.loadAd(interstitialAd);
 
         // Any exception below is swallowed. Every step after the failing one is skipped, including
@@ -187,8 +189,8 @@ public class LiveStatusResult extends h_2 {
 
             // Google ads
             AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-            b.e.b.a.a.d_2 adRequest = new b.e.b.a.a.d_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
             // Holds the API link read in doInBackground under "link_newlivestatus".
             preferences = getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", MODE_PRIVATE);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -17,21 +16,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.c_2;
-import b.e.b.a.a.n.j;
-import b.e.b.a.b.l.d_2;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.main.PnrStatusAdListener;
@@ -57,70 +49,33 @@ public class PnrStatus extends h_2 {
 
         setContentView(R.layout.pnrstatus);
 
-        a.b.k.r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Native ad loader: loaded listener, options with video starting unmuted, ad listener
         String nativeAdUnitId = getString(R.string.Native_ID);
-        a.b.k.r.b((Object) this, (Object) "context cannot be null");
-        sv1 adClient = dw1.i.b_4;
-        e8 adapterCreator = new e8();
-        // The loader is built once here; the three try blocks below each register one part of it
-        // before it is built.
-        lw1 builder = (lw1) new zv1(adClient, this, nativeAdUnitId, adapterCreator).a(this, false);
+        // The loader is built once here; the three calls below each register one part of it before
+        // it is built.
+        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdUnitId);
 
         PnrStatusNativeAdLoader nativeAdLoadedListener = new PnrStatusNativeAdLoader(this);
-        try {
-            // The if (false) throw only lets the RemoteException catch compile; the catch still
-            // handles failures raised by the call itself.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new i2(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            d_2.d("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(nativeAdLoadedListener);
 
-        l.a_2 videoOptionsBuilder = new l.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // False here leaves video ads unmuted when they start.
-        videoOptionsBuilder.a = false;
-        l videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new b.e.b.a.e.a.r(adOptions));
-        } catch (RemoteException e) {
-            d_2.d("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(adOptions);
 
         PnrStatusAdListener adListener = new PnrStatusAdListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new fv1(adListener));
-        } catch (RemoteException e) {
-            d_2.d("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
 
-        b.e.b.a.a.c_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // If building fails, adLoader stays null and no native ad is loaded.
-            adLoader = new b.e.b.a.a.c_2(this, builder.u0());
-        } catch (RemoteException e) {
-            d_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = builder.build();
 
-        if (adLoader != null)
-            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
         prefs = this.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);
@@ -175,7 +130,7 @@ public class PnrStatus extends h_2 {
      * Fills each asset view from the ad, hiding the view when that asset is null so no stale text
      * shows; setNativeAd comes after all assets are bound.
      */
-    public static void populateAdView(PnrStatus status, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(PnrStatus status, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Bind the asset views, then fill each one or hide it when the ad lacks that asset.
         PathUtils.registerMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                 R.id.ad_call_to_action);
@@ -184,40 +139,40 @@ public class PnrStatus extends h_2 {
         if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
-        if (((b2) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
+            PathUtils.showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
@@ -225,12 +180,12 @@ public class PnrStatus extends h_2 {
 
         adView.setNativeAd(nativeAd);
 
-        k vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
         // A video listener is attached only when the ad has video content.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
 
-            vc.a(new PnrStatusBannerAdListener(status));
+            vc.setVideoLifecycleCallbacks(new PnrStatusBannerAdListener(status));
 
         }
     }

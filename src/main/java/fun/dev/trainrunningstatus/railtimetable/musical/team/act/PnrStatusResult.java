@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.main.PnrStatusExitListener;
@@ -59,7 +59,7 @@ public class PnrStatusResult extends h_2 {
     public String trainNumber = null;
     public String bookingText;
     public String chartText;
-    public b.e.b.a.a.h_2 fullScreenAd;
+    public InterstitialAd fullScreenAd;
     public AVLoadingIndicatorView progressIndicator;
 
 
@@ -71,16 +71,16 @@ public class PnrStatusResult extends h_2 {
 
         AdView googleAdBanner = (AdView) findViewById(R.id.google_ad_banner);
 
-        d_2 googleAdBannerRequest = new d_2.a_2().a();
+        AdRequest googleAdBannerRequest = new AdRequest.Builder().build();
 
-        googleAdBanner.a(googleAdBannerRequest);
+        googleAdBanner.loadAd(googleAdBannerRequest);
 
 
         // The full-screen ad is loaded at start so onBackPressed can show it if ready.
-        fullScreenAd = new b.e.b.a.a.h_2(this);
-        fullScreenAd.a(getString(R.string.google_full_id));
-        fullScreenAd.a(new PnrStatusResultAdListener(this));
-        fullScreenAd.a(new d_2.a_2().a());
+        fullScreenAd = new InterstitialAd(this);
+        fullScreenAd.setAdUnitId(getString(R.string.google_full_id));
+        fullScreenAd.setAdListener(new PnrStatusResultAdListener(this));
+        fullScreenAd.loadAd(new AdRequest.Builder().build());
 
 
         mainLayout = (LinearLayout) findViewById(R.id.main);
@@ -160,9 +160,9 @@ public class PnrStatusResult extends h_2 {
     public void onBackPressed() {
 
         // Back shows the full-screen ad if loaded; otherwise it leaves at once.
-        if (fullScreenAd.a()) {
+        if (fullScreenAd.isLoaded()) {
 
-            fullScreenAd.b();
+            fullScreenAd.show();
         } else {
             f.a();
             finish();

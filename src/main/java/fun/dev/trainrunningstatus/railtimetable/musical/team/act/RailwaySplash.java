@@ -10,7 +10,8 @@ import android.view.WindowManager;
 import app.main.SplashAdListener;
 import app.main.SplashStartRunnable;
 import app.util.PathUtils;
-import b.e.b.a.a.h_2;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
@@ -18,7 +19,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
  * Splash screen that loads an interstitial and hands off after a fixed delay.
  */
 public class RailwaySplash extends Activity {
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShown = false;
 
     @Override
@@ -30,13 +31,13 @@ public class RailwaySplash extends Activity {
         setContentView(R.layout.splash);
         getSharedPreferences("technoydetails", MODE_PRIVATE);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
         PathUtils.loadAd(interstitialAd);
         // adShown is set true right after the load request, before any ad has shown.
         adShown = true;
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
         // SplashStartRunnable runs 10000 ms (10 s) later whether or not the ad loaded.
         new Handler().postDelayed(new SplashStartRunnable(this), 10000);

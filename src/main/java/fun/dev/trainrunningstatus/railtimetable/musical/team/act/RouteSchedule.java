@@ -1,14 +1,12 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
 import a.b.k.h_2;
-import a.b.k.r;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -20,20 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.c_2;
-import b.e.b.a.a.n.j;
-import b.e.b.a.b.l.d_2;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
 import app.main.RouteScheduleAdCallback;
 import app.main.RouteScheduleAdListener;
 import app.main.RouteScheduleAdListener2;
@@ -42,7 +26,15 @@ import app.util.PathUtils;
 
 import data.timetable.BangaloreTrainAdapter;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -60,14 +52,14 @@ public class RouteSchedule extends h_2 {
 
     public ImageView backButton;
 
-    public b.e.b.a.a.h_2 interstitial_fb;
+    public InterstitialAd interstitial_fb;
     public AutoCompleteTextView trainNameInput;
 
     /**
      * Fills the native ad layout from the ad's assets. Missing text assets are hidden with
      * INVISIBLE so their slot keeps its space. A missing icon uses GONE, which frees its space.
      */
-    public static void populateNativeAdView(RouteSchedule schedule, j nativeAd,
+    public static void populateNativeAdView(RouteSchedule schedule, UnifiedNativeAd nativeAd,
                                             UnifiedNativeAdView adView) {
 
         // register the asset views of the ad layout with the ad view
@@ -77,37 +69,34 @@ public class RouteSchedule extends h_2 {
         if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
-        // The icon is read from the b2 implementation's field c, so this only works for ads of
-        // that type.
-        b2 adImpl = (b2) nativeAd;
-        if (adImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b_4, adView, View.VISIBLE);
+            PathUtils.showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
@@ -115,10 +104,10 @@ public class RouteSchedule extends h_2 {
         // This is called only after every asset view has been filled or hidden, so the ad view is
         // bound to a complete layout.
         adView.setNativeAd(nativeAd);
-        k vc = nativeAd.h();
-        // The video callback is attached only when vc.a() reports true.
-        if (vc.a()) {
-            vc.a(new RouteScheduleAdCallback(schedule));
+        VideoController vc = nativeAd.getVideoController();
+        // The video callback is attached only when the ad has video content.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new RouteScheduleAdCallback(schedule));
         }
     }
 
@@ -126,8 +115,8 @@ public class RouteSchedule extends h_2 {
     public void onBackPressed() {
         f.a();
         // The interstitial is shown only if it is ready. The activity finishes either way.
-        if (interstitial_fb.a()) {
-            interstitial_fb.b();
+        if (interstitial_fb.isLoaded()) {
+            interstitial_fb.show();
         }
         finish();
     }
@@ -142,65 +131,29 @@ public class RouteSchedule extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.searchtrainshedule);
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         String nativeAdId = getString(R.string.Native_ID);
-        r.b((Object) this, (Object) "context cannot be null");
-        sv1 adClient = dw1.i.b_4;
-        e8 adapterCreator = new e8();
-        lw1 builder = (lw1) new zv1(adClient, this, nativeAdId, adapterCreator).a(this, false);
+        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
 
         RouteScheduleNativeAdLoader nativeAdLoader = new RouteScheduleNativeAdLoader(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Each option is registered in its own try block, so a failure in one step is logged
-            // and the remaining steps still run.
-            builder.a(new i2(nativeAdLoader));
-        } catch (RemoteException e) {
-            d_2.d("Failed to add google native ad listener", e);
-        }
-        l.a_2 videoOptionsBuilder = new l.a_2();
-        videoOptionsBuilder.a = false;
-        l videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new b.e.b.a.e.a.r(adOptions));
-        } catch (RemoteException e) {
-            d_2.d("Failed to specify native ad options", e);
-        }
+        builder.forUnifiedNativeAd(nativeAdLoader);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        builder.withNativeAdOptions(adOptions);
         RouteScheduleAdListener adListener = new RouteScheduleAdListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new fv1(adListener));
-        } catch (RemoteException e) {
-            d_2.d("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
 
-        b.e.b.a.a.c_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new b.e.b.a.a.c_2(this, builder.u0());
-        } catch (RemoteException e) {
-            d_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        if (adLoader != null)
-            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitial_fb = new b.e.b.a.a.h_2(this);
-        interstitial_fb.a(getString(R.string.google_full_id));
-        interstitial_fb.a(new RouteScheduleAdListener2(this));
-        interstitial_fb.a(new b.e.b.a.a.d_2.a_2().a());
+        interstitial_fb = new InterstitialAd(this);
+        interstitial_fb.setAdUnitId(getString(R.string.google_full_id));
+        interstitial_fb.setAdListener(new RouteScheduleAdListener2(this));
+        interstitial_fb.loadAd(new AdRequest.Builder().build());
 
         // Private preferences. Key "src5" holds the last accepted train text and is restored into
         // the input below.
@@ -285,8 +238,8 @@ public class RouteSchedule extends h_2 {
         // Text of length 0 or 1 falls through to the empty-field toast.
         if (this.trainNameInput.getText().toString().length() > 1) {
             startActivity(timeTables);
-            if (this.interstitial_fb.a()) {
-                this.interstitial_fb.b();
+            if (this.interstitial_fb.isLoaded()) {
+                this.interstitial_fb.show();
                 return;
             }
             return;

@@ -1,7 +1,6 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
 import a.b.k.h_2;
-import a.b.k.r;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -25,8 +24,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import b.e.b.a.a.d_2;
-
 import app.main.SeatsCheckAdListener;
 import app.main.SeatsCheckResponseCallback;
 import app.main.StationAdapter;
@@ -37,7 +34,9 @@ import app.util.TrainApi;
 import data.timetable.OfflineTimetableHelper;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import e.b0;
 
@@ -210,11 +209,11 @@ public class SeatsCheck_Activity extends h_2 {
      * called.
      */
     public final void setupAds() {
-        r.b(this,getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new SeatsCheckAdListener(this));
-        ((AdView) findViewById(R.id.google_ad_banner)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
 
 
     }

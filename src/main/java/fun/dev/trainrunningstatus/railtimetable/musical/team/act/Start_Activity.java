@@ -14,7 +14,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,19 +30,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.PathUtils;
 import b.c.a.i;
-import b.e.b.a.a.c_2;
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.j;
-import b.e.b.a.b.l.d_2;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
 
 import app.main.StartAdListener;
 import app.main.StartBannerAdListener;
@@ -52,7 +38,15 @@ import app.main.StartButtonClickListener;
 import app.main.StartVideoCallbacks;
 import app.main.StringHolder;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -80,7 +74,7 @@ import org.json.JSONObject;
 public class Start_Activity extends h_2 {
 
     public ImageView rateImage, liveTrainButton, metroButton;
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context context;
     public ArrayList<StringHolder> apps = new ArrayList<StringHolder>();
     public ArrayList<StringHolder> shuffledApps = new ArrayList<StringHolder>();
@@ -100,10 +94,10 @@ public class Start_Activity extends h_2 {
 
         // The interstitial is requested once here, so it is shown at most on the first button tap
         // after it loads; nothing in this class loads it again.
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new StartAdListener(Start_Activity.this));
-        interstitialAd.a(new b.e.b.a.a.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new StartAdListener(Start_Activity.this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         rateImage =  findViewById(R.id.img_rate);
         liveTrainButton =  findViewById(R.id.btn_livetrain);
@@ -116,8 +110,8 @@ public class Start_Activity extends h_2 {
                 startActivity(intent);
                 // The next screen is started before the ad is shown, so the ad appears over that
                 // screen and closing it leaves the user there.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
 
@@ -128,8 +122,8 @@ public class Start_Activity extends h_2 {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), MetroActivity.class);
                 startActivity(intent);
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
 
@@ -255,55 +249,26 @@ public class Start_Activity extends h_2 {
 
 
                             Context context = Start_Activity.this;
-                            r.b(context, context.getResources().getString(R.string.app_id));
+                            MobileAds.initialize(context, context.getResources().getString(R.string.app_id));
                             String unitId = Start_Activity.this.getString(R.string.Native_ID);
-                            r.b((Object) context, (Object) "context cannot be null");
-                            // Throws NullPointerException when no ad client is available, before
-                            // any loader is built.
-                            sv1 adClient = dw1.i.b_4;
-                            e8 adAdapter = new e8();
-                            if (adClient == null) {
-                                throw null;
-                            }
-                            lw1 loaderBuilder = (lw1) new zv1(adClient, context, unitId, adAdapter).a(context, false);
+                            AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, unitId);
 
-                            try {
-                                loaderBuilder.a(new i2(new StartNativeAdListener(Start_Activity.this)));
-                            } catch (RemoteException e) {
-                                d_2.d("Failed to add google native ad listener", e);
-                            }
+                            loaderBuilder.forUnifiedNativeAd(new StartNativeAdListener(Start_Activity.this));
 
-                            l.a_2 videoOptionsBuilder = new l.a_2();
-                            // The native ad video options are built with their only set field, a,
-                            // as false.
-                            videoOptionsBuilder.a = false;
-                            l build = videoOptionsBuilder.a();
+                            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                            // The native ad's video starts with its sound on.
+                            videoOptionsBuilder.setStartMuted(false);
+                            VideoOptions build = videoOptionsBuilder.build();
 
-                            b.e.b.a.a.n.c_2.a_2 adOptionsBuilder = new b.e.b.a.a.n.c_2.a_2();
-                            adOptionsBuilder.e = build;
+                            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                            adOptionsBuilder.setVideoOptions(build);
 
-                            try {
-                                loaderBuilder.a(new b.e.b.a.e.a.r(adOptionsBuilder.a()));
-                            } catch (RemoteException e4) {
-                                d_2.d("Failed to specify native ad options", e4);
-                            }
+                            loaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
 
-                            try {
-                                loaderBuilder.a(new fv1(new StartBannerAdListener(Start_Activity.this)));
-                            } catch (RemoteException e5) {
-                                d_2.d("Failed to set AdListener.", e5);
-                            }
+                            loaderBuilder.withAdListener(new StartBannerAdListener(Start_Activity.this));
 
-                            // If building the loader fails, adLoader stays null and no native ad is
-                            // loaded.
-                            c_2 adLoader = null;
-                            try {
-                                adLoader = new c_2(context, loaderBuilder.u0());
-                            } catch (RemoteException e) {
-                                d_2.c("Failed to build AdLoader.", e);
-                            }
-                            if (adLoader != null)
-                                adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+                            AdLoader adLoader = loaderBuilder.build();
+                            adLoader.loadAd(new AdRequest.Builder().build());
 
                             //===============================Native AD
 
@@ -401,7 +366,7 @@ public class Start_Activity extends h_2 {
      * Fills the native ad view. Each optional field that is null hides its view and is not filled,
      * so the layout stays intact when an ad lacks a price, store, rating or icon.
      */
-    public static void populateNativeAdView(Start_Activity thiz, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(Start_Activity thiz, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         if (thiz == null) {
             throw null;
         }
@@ -412,47 +377,46 @@ public class Start_Activity extends h_2 {
         if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
-        b2 adImpl = (b2) nativeAd;
-        if (adImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             // The icon view is removed from layout when missing, while the other views only become
             // invisible and keep their space.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b_4, adView, View.VISIBLE);
+            PathUtils.showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         // setNativeAd is called after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
-        k video = nativeAd.h();
+        VideoController video = nativeAd.getVideoController();
         // Video callbacks are attached only when the ad has video content.
-        if (video.a()) {
-            video.a(new StartVideoCallbacks(thiz));
+        if (video.hasVideoContent()) {
+            video.setVideoLifecycleCallbacks(new StartVideoCallbacks(thiz));
         }
     }
 

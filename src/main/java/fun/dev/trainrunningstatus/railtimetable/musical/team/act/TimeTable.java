@@ -20,8 +20,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.a.a.d_2;
-
 import app.main.HttpHelper;
 import app.main.RouteStationAdapter;
 import app.main.TimeTableCloseListener;
@@ -29,6 +27,7 @@ import app.main.TimeTableExitListener;
 import app.main.TimeTableRefreshListener;
 import app.main.TimeTableRetryListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -71,12 +70,12 @@ public class TimeTable extends h_2 {
         prefs = getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", MODE_PRIVATE);
 
 
-        d_2.a_2 builder11 = new d_2.a_2();
+        AdRequest.Builder builder11 = new AdRequest.Builder();
 
         AdView mAdView;
         mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        d_2 adRequest = builder11.a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = builder11.build();
+        mAdView.loadAd(adRequest);
 
         trainNameView = (TextView)findViewById(R.id.trainname);
 

@@ -1,13 +1,11 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
 import a.b.k.h_2;
-import a.b.k.r;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -19,20 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.e.b.a.a.d_2;
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.c_2;
-import b.e.b.a.a.n.j;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
 import app.main.TimeTableAdListener;
 import app.main.TimeTableBannerAdListener;
 import app.main.TimeTableFullAdListener;
@@ -40,7 +24,15 @@ import app.main.TimeTableNativeAdLoader;
 
 import data.timetable.BangaloreTrainAdapter;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -50,7 +42,7 @@ import java.util.List;
 
 public class TimeTable_Activity extends h_2 {
 
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences prefs;
     public AutoCompleteTextView trainNameInput;
     public ImageView backButton;
@@ -63,73 +55,47 @@ public class TimeTable_Activity extends h_2 {
 
         setContentView(R.layout.searchtrainshedule);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
 
         String NATIVE_ID = getString(R.string.Native_ID);
 
-        r.b((Object) this, (Object) "context cannot be null");
-        sv1 adClient = dw1.i.b_4;
-        e8 adapterCreator = new e8();
+        // All three options below must be added to this builder before build() makes the loader.
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, NATIVE_ID);
 
-        // All three options below must be added to this builder before u0() builds the loader.
-        lw1 adLoaderBuilder = (lw1) new zv1(adClient, this, NATIVE_ID, adapterCreator).a(this, false);
+        adLoaderBuilder.forUnifiedNativeAd(new TimeTableNativeAdLoader(this));
 
-        try {
-            adLoaderBuilder.a(new i2(new TimeTableNativeAdLoader(this)));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
-        }
-
-        l.a_2 builder1 = new l.a_2();
-        builder1.a = false;
+        VideoOptions.Builder builder1 = new VideoOptions.Builder();
+        builder1.setStartMuted(false);
 
 
-        l myNativeAdOptions =  builder1.a();
+        VideoOptions myNativeAdOptions =  builder1.build();
 
 
-        c_2.a_2 builder2 = new c_2.a_2();
-        builder2.e = myNativeAdOptions;
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        builder2.setVideoOptions(myNativeAdOptions);
 
-        c_2 nativeAdOptions = builder2.a();
+        NativeAdOptions nativeAdOptions = builder2.build();
 
-        try {
-            adLoaderBuilder.a(new b.e.b.a.e.a.r(nativeAdOptions));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
-        try {
-            adLoaderBuilder.a(new fv1(new TimeTableAdListener(this)));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(new TimeTableAdListener(this));
 
-        b.e.b.a.a.c_2 adLoader =null;
-        try {
-
-
-            // If building fails, adLoader stays null and no native ad is loaded.
-            adLoader = new b.e.b.a.a.c_2(this,adLoaderBuilder.u0());
-
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
 
 
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        d_2 adRequest = adRequestBuilder.a();
-        if (adLoader != null)
-            adLoader.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
 
 
-        interstitialAd = new b.e.b.a.a.h_2(this);
+        interstitialAd = new InterstitialAd(this);
         // Set an ad unit ID for the interstitial ad.
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new TimeTableFullAdListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new TimeTableFullAdListener(this));
         // Load it with a new ad request.
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -226,8 +192,8 @@ public class TimeTable_Activity extends h_2 {
 
             // The interstitial is shown only once loaded; otherwise no ad appears and the new
             // screen still opens.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
 
@@ -236,7 +202,7 @@ public class TimeTable_Activity extends h_2 {
 
     }
 
-    public static void populateNativeAdView(final TimeTable_Activity instance, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(final TimeTable_Activity instance, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -251,61 +217,58 @@ public class TimeTable_Activity extends h_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // Assets that are missing are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through the concrete class, so this cast fails for any other
-        // implementation of j.
-        b2 nativeAdImpl = (b2) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c.b_4);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -314,11 +277,11 @@ public class TimeTable_Activity extends h_2 {
 
         // Get the video controller for the ad.
 
-        k vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
         // Register a video callback when the ad has video content.
-        if (vc.a()) {
-            vc.a(new TimeTableBannerAdListener(instance));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new TimeTableBannerAdListener(instance));
         }
     }
 
@@ -327,8 +290,8 @@ public class TimeTable_Activity extends h_2 {
 		f.a();
 
         // The ad is shown before finish(); the activity closes whether it was loaded or not.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
         finish();

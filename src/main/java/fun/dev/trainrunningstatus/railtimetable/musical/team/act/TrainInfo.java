@@ -1,15 +1,10 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.act;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.e.b.a.a.k;
-import b.e.b.a.a.n.j;
 
 import app.main.TrainInfoAdListener;
 import app.main.TrainInfoBannerAdListener;
@@ -17,6 +12,11 @@ import app.main.TrainInfoFullAdListener;
 import app.main.TrainInfoNativeAdLoader;
 import app.util.PathUtils;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -26,13 +26,13 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
  */
 public class TrainInfo extends AppCompatActivity {
 
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public static void populateNativeAdView(TrainInfo trainInfo, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(TrainInfo trainInfo, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         PathUtils.populateNativeAdView(nativeAd, adView);
-        k vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new TrainInfoBannerAdListener(trainInfo));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new TrainInfoBannerAdListener(trainInfo));
         }
     }
 
@@ -41,13 +41,13 @@ public class TrainInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.train_info);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         PathUtils.loadNativeAd(this, new TrainInfoNativeAdLoader(this), new TrainInfoAdListener(this));
 
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new TrainInfoFullAdListener(this));
-        interstitialAd.a(new b.e.b.a.a.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new TrainInfoFullAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         openOnClick(R.id.btn_pnr_status, PnrStatus.class);
         openOnClick(R.id.btn_live_status, LiveStatus.class);
@@ -65,8 +65,8 @@ public class TrainInfo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getApplicationContext(), screen));
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });

@@ -1,20 +1,18 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.n.j;
-
 import app.util.PathUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -35,11 +33,11 @@ public class MetroActivity extends AppCompatActivity {
 
     public AdView adView;
 
-    public static void populateNativeAdView(MetroActivity activity, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(MetroActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         PathUtils.populateNativeAdView(nativeAd, adView);
-        k vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new MetroAdCallback(activity));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new MetroAdCallback(activity));
         }
     }
 
@@ -48,7 +46,7 @@ public class MetroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metro);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         PathUtils.loadNativeAd(this, new NativeAdPlacer(this), new MetroAdFailureListener(this));
         adView = findViewById(R.id.google_ad_banner);
         adView.setAdListener(new MetroAdListener(this));

@@ -1,14 +1,11 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.bangalore;
 
-import a.b.k.r;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,18 +23,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.PathUtils;
 
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
@@ -92,25 +81,15 @@ public class BangaloreMetro extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // Takes the app id from resources, so it has to be called before any ad below is built.
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         String adUnitId = getString(R.string.Native_ID);
-        r.b((Object) this, (Object) "context cannot be null");
-        sv1 clientFactory = dw1.i.b_4;
-        e8 adapterCreator = new e8();
-
-        // Each call on loaderBuilder below can throw RemoteException and is wrapped on its own. A
-        // failure in one step does not stop the next step from running.
-        lw1 loaderBuilder = (lw1) new zv1(clientFactory, this, adUnitId, adapterCreator).a(this, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         NativeAdLoadListener adLoaderListener =
                 new NativeAdLoadListener(this);
 
-        try {
-            loaderBuilder.a(new i2(adLoaderListener));
-        } catch (RemoteException e) {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to add google native ad listener", e);
-        }
+        loaderBuilder.forUnifiedNativeAd(adLoaderListener);
 
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(false)
@@ -120,32 +99,15 @@ public class BangaloreMetro extends AppCompatActivity {
                 .setVideoOptions(videoOptions)
                 .build();
 
-        try {
-            loaderBuilder.a(new b.e.b.a.e.a.r(adOptions));
-        } catch (RemoteException e) {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to specify native ad options", e);
-        }
+        loaderBuilder.withNativeAdOptions(adOptions);
 
         MetroAdLoadCallback adListener = new MetroAdLoadCallback(this);
 
-        try {
-            loaderBuilder.a(new fv1(adListener));
-        } catch (RemoteException e) {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to set AdListener.", e);
-        }
+        loaderBuilder.withAdListener(adListener);
 
-        AdLoader adLoader;
+        AdLoader adLoader = loaderBuilder.build();
 
-        try {
-            adLoader = new AdLoader(this, loaderBuilder.u0());
-        } catch (RemoteException e) {
-            ((b.e.b.a.b.l.d_2) null).c("Failed to build AdLoader.", e);
-            // If building fails, adLoader stays null, and no native ad is loaded.
-            adLoader = null;
-        }
-
-        if (adLoader != null)
-            adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
@@ -421,10 +383,10 @@ public class BangaloreMetro extends AppCompatActivity {
         }
         // For the icon only, a missing value is hidden with GONE, which frees its space. The other
         // assets use INVISIBLE, which keeps the layout stable.
-        if (((b2) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
+            PathUtils.showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {

@@ -1,7 +1,6 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.hyderabad;
 
 import a.b.k.h_2;
-import a.b.k.r;
 import a.k.a.i;
 import a.k.a.q;
 
@@ -9,7 +8,6 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,19 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.j;
-import b.e.b.a.b.l.d_2;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
 import app.train.data.TrainDataAdapter;
 import app.ui.route.DestinationClickListener;
 import app.ui.route.MetroAdCallback;
@@ -44,7 +29,15 @@ import app.ui.route.NativeAdLoadedHandler;
 import app.ui.route.SearchClickListener;
 import app.ui.route.SourceClickListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -58,7 +51,7 @@ public class HyderabadMetro extends h_2 {
     public LinearLayout contentLayout;
     public FrameLayout frameLayout;
     public SharedPreferences prefs;
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public EditText sourceSpinner;
     public EditText destinationSpinner;
     public ImageView backButton;
@@ -71,7 +64,7 @@ public class HyderabadMetro extends h_2 {
      * A missing optional asset hides its view: INVISIBLE keeps the layout space, while the icon
      * uses GONE and gives its space up.
      */
-    public static void populateAdView(HyderabadMetro metro, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(HyderabadMetro metro, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         if (metro == null) {
             throw null;
         }
@@ -85,73 +78,70 @@ public class HyderabadMetro extends h_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Body, call to action, price, store, rating and advertiser are optional, so each is
         // checked for null before its view is filled.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon image is read from the b2 form of the ad, so this cast requires every ad passed
-        // in to be a b2.
-        b2 icon = (b2) nativeAd;
-        if (icon.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             View iconView = adView.getIconView();
-            ((ImageView) iconView).setImageDrawable(icon.c.b_4);
+            ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        Object price = nativeAd.e();
+        String price = nativeAd.getPrice();
         if (price == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText((CharSequence) price);
+            ((TextView) adView.getPriceView()).setText(price);
         }
 
-        Object store = nativeAd.g();
+        String store = nativeAd.getStore();
         if (store == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText((CharSequence) store);
+            ((TextView) adView.getStoreView()).setText(store);
         }
 
-        Object starsVal = nativeAd.f();
+        Double starsVal = nativeAd.getStarRating();
         if (starsVal == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(((Double) starsVal).floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(starsVal.floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText((CharSequence) nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Attaches the ad only after every asset view is bound and filled, so the view registers
         // the finished template.
         adView.setNativeAd(nativeAd);
-        k controller = nativeAd.h();
-        // The close handler is added only when the controller's a() check is true.
-        if (controller.a()) {
-            controller.a(new MetroAdCloseHandler(metro));
+        VideoController controller = nativeAd.getVideoController();
+        // The close handler is added only when the ad has video content.
+        if (controller.hasVideoContent()) {
+            controller.setVideoLifecycleCallbacks(new MetroAdCloseHandler(metro));
         }
     }
 
@@ -203,77 +193,37 @@ public class HyderabadMetro extends h_2 {
         // visible above the keyboard.
         getWindow().setSoftInputMode(32);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         String adUnitId = getString(R.string.Native_ID);
 
-        // Checks the context argument and uses the given message if it is null.
-        r.b((Object) this, (Object) "context cannot be null");
-        sv1 clientFactory = dw1.i.b_4;
-        e8 adapterCreator = new e8();
-        clientFactory.getClass();
-        // Each loader setup step below is wrapped on its own, so a RemoteException in one step is
-        // logged and the remaining steps still run.
-        lw1 loaderBuilder = (lw1) new zv1(clientFactory, this, adUnitId, adapterCreator).a(this, false);
-        try {
-            // keeps the checked RemoteException catchable
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.a(new i2(new NativeAdLoadedHandler(this)));
-        } catch (RemoteException e) {
-            d_2.d("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
+        loaderBuilder.forUnifiedNativeAd(new NativeAdLoadedHandler(this));
 
-        l.a_2 videoOptionsBuilder = new l.a_2();
-        // Sets flag a on the video options before building them; they are then passed into the
-        // native ad options.
-        videoOptionsBuilder.a = false;
-        l videoOptions = videoOptionsBuilder.a();
-        b.e.b.a.a.n.c_2.a_2 optionsBuilder = new b.e.b.a.a.n.c_2.a_2();
-        optionsBuilder.e = videoOptions;
-        b.e.b.a.a.n.c_2 nativeAdOptions = optionsBuilder.a();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.a(new b.e.b.a.e.a.r(nativeAdOptions));
-        } catch (RemoteException e2) {
-            d_2.d("Failed to specify native ad options", e2);
-        }
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // Sets startMuted to false on the video options before building them; they are then passed
+        // into the native ad options.
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
+        loaderBuilder.withNativeAdOptions(nativeAdOptions);
 
         MetroAdCallback callbackHandler = new MetroAdCallback(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.a(new fv1(callbackHandler));
-        } catch (RemoteException e3) {
-            d_2.d("Failed to set AdListener.", e3);
-        }
+        loaderBuilder.withAdListener(callbackHandler);
 
-        b.e.b.a.a.c_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // If building fails, adLoader stays null and no native ad is loaded.
-            adLoader = new b.e.b.a.a.c_2(this, loaderBuilder.u0());
-        } catch (RemoteException e4) {
-            d_2.c("Failed to build AdLoader.", e4);
-            adLoader = null;
-        }
+        AdLoader adLoader = loaderBuilder.build();
 
-        if (adLoader != null)
-            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
         // Starts loading the interstitial here, so it may be ready by the time MetroEventHandler
         // reacts to its events.
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new MetroEventHandler(this));
-        interstitialAd.a(new b.e.b.a.a.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new MetroEventHandler(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {

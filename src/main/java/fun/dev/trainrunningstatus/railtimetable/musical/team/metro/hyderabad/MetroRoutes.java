@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.e.b.a.a.d_2;
-
 import app.train.data.MetroInterchangeAdapter;
 import app.train.data.TrainDataAdapter;
 import app.ui.route.RouteListAdapter;
 import app.ui.route.RoutesInterstitialAdListener;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -167,7 +166,7 @@ public class MetroRoutes extends h_2 {
      */
     public final void setupAds(){
         AdView mAdView = findViewById(R.id.google_ad_banner);
-        mAdView.a(new d_2.a_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new RoutesInterstitialAdListener(this));

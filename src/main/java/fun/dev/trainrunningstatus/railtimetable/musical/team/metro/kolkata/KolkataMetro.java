@@ -1,7 +1,5 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata;
 
-import a.b.k.r;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +29,7 @@ import app.metro.kolkata.PreviousSearchDbHelper;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
@@ -152,7 +151,7 @@ public class KolkataMetro extends AppCompatActivity {
         setContentView(R.layout.activity_kolkata_metro);
 
         // Ad initialisation with the app id comes before either ad request below.
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.Native_ID));
         builder.forUnifiedNativeAd(new KolkataNativeAdLoader(this));

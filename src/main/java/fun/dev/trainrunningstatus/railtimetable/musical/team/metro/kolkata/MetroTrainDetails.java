@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.e.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import app.train.data.KolkataMetroTimeAdapter;
@@ -44,7 +44,7 @@ public class MetroTrainDetails extends h_2 {
     public ProgressDialog progressDialog;
     public ListView trainsList;
     public ImageView backButton;
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -58,15 +58,15 @@ public class MetroTrainDetails extends h_2 {
         setContentView(R.layout.activity_kolkata_metro_train_details);
 
         AdView mAdView2 = (AdView) findViewById(R.id.google_ad_banner);
-        d_2 adRequest2 = new d_2.a_2().a();
-        mAdView2.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        mAdView2.loadAd(adRequest2);
 
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new MetroTrainDetailsAdCallback(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new MetroTrainDetailsAdCallback(this));
 
-        d_2 adRequest3 = new d_2.a_2().a();
-        interstitialAd.a(adRequest3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest3);
 
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {

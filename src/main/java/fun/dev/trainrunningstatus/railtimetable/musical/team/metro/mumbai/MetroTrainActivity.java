@@ -1,12 +1,10 @@
 package fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai;
 
 import a.b.k.h_2;
-import a.b.k.r;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,19 +16,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.PathUtils;
 
-import b.e.b.a.a.k;
-import b.e.b.a.a.l;
-import b.e.b.a.a.n.j;
-import b.e.b.a.e.a.b2;
-import b.e.b.a.e.a.dw1;
-import b.e.b.a.e.a.e8;
-import b.e.b.a.e.a.fv1;
-import b.e.b.a.e.a.i2;
-import b.e.b.a.e.a.lw1;
-import b.e.b.a.e.a.sv1;
-import b.e.b.a.e.a.zv1;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import e.b0;
@@ -63,7 +57,7 @@ import java.util.Objects;
 public class MetroTrainActivity extends h_2 {
 
     public ImageView backButton;
-    public b.e.b.a.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Spinner fromSpinner, toSpinner, timeSpinner;
     public Button searchButton;
     public String selectedTime;
@@ -84,54 +78,31 @@ public class MetroTrainActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mumbai_metro_train);
 
-        r.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Native ad loader
         String nativeAdId = getString(R.string.Native_ID);
-        r.b((Object) this, (Object) "context cannot be null");
-        sv1 clientFactory = dw1.i.b_4;
-        e8 adapterCreator = new e8();
-        lw1 adLoaderBuilder = (lw1) new zv1(clientFactory, this, nativeAdId, adapterCreator).a(this, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
         MetroTrainNativeAdLoader nativeAdListener = new MetroTrainNativeAdLoader(this);
-        try {
-            adLoaderBuilder.a(new i2(nativeAdListener));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
-        }
-        l.a_2 videoOptionsBuilder = new l.a_2();
-        videoOptionsBuilder.a = false;
-        l videoOptions = videoOptionsBuilder.a();
-        b.e.b.a.a.n.c_2.a_2 nativeAdOptionsBuilder = new b.e.b.a.a.n.c_2.a_2();
-        nativeAdOptionsBuilder.e = videoOptions;
-        b.e.b.a.a.n.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
-        try {
-            adLoaderBuilder.a(new b.e.b.a.e.a.r(nativeAdOptions));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         MetroTrainAdErrorCallback adListener = new MetroTrainAdErrorCallback(this);
-        try {
-            adLoaderBuilder.a(new fv1(adListener));
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
-        }
-        b.e.b.a.a.c_2 adLoader;
-        try {
-            // If building the loader fails, adLoader becomes null and no native ad is loaded.
-            adLoader = new b.e.b.a.a.c_2(this, adLoaderBuilder.u0());
-        } catch (RemoteException e) {
-            b.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        if (adLoader != null)
-            adLoader.a(new b.e.b.a.a.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new b.e.b.a.a.h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new MetroTrainAdCallback(this));
-        b.e.b.a.a.d_2 adRequest3 = new b.e.b.a.a.d_2.a_2().a();
-        interstitialAd.a(adRequest3);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new MetroTrainAdCallback(this));
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest3);
 
 
         backButton = (ImageView) findViewById(R.id.img_back);
@@ -245,7 +216,7 @@ public class MetroTrainActivity extends h_2 {
      * and GONE for the icon, and setNativeAd is called only after every view is set.
      */
     public static void populateNativeAdView(
-            MetroTrainActivity mMetroTrainActivity, j nativeAd,
+            MetroTrainActivity mMetroTrainActivity, UnifiedNativeAd nativeAd,
             UnifiedNativeAdView adView) {
         // Hook up the asset views of the ad layout.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -255,40 +226,40 @@ public class MetroTrainActivity extends h_2 {
         if (PathUtils.showHeadline(nativeAd, (TextView) PathUtils.registerAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) PathUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((AppCompatTextView) PathUtils.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
-        if (((b2) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            PathUtils.showIcon((ImageView) adView.getIconView(), ((b2) nativeAd).c.b_4, adView, View.VISIBLE);
+            PathUtils.showIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.e());
+            ((TextView) PathUtils.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.g());
+            ((TextView) PathUtils.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             PathUtils.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
@@ -297,9 +268,9 @@ public class MetroTrainActivity extends h_2 {
         adView.setNativeAd(nativeAd);
 
         // Video controller of the ad
-        k vc = nativeAd.h();
-        if (vc.a()) {
-            vc.a(new MetroTrainAdDismissCallback(mMetroTrainActivity));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new MetroTrainAdDismissCallback(mMetroTrainActivity));
         }
     }
 

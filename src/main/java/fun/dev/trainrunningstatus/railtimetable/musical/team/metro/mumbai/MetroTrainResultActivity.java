@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.a.a.d_2;
-
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
@@ -61,8 +60,8 @@ public class MetroTrainResultActivity extends h_2 {
         setContentView(R.layout.activity_mumbai_metro_route);
 
         AdView mAdView3 = (AdView) findViewById(R.id.google_ad_banner);
-        d_2 adRequest3 = new d_2.a_2().a();
-        mAdView3.a(adRequest3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        mAdView3.loadAd(adRequest3);
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
