@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    // loader is what the SDK's inlined builder hands over (lw1.u0()); nothing here uses it.
+    // Made by Builder.build(), which hands over itself as loader; nothing here uses it.
     public AdLoader(Context context, Object loader) {
     }
 

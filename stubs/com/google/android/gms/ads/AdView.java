@@ -19,9 +19,4 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
     }
-
-    // The obfuscated name of loadAd, as the app's code calls it.
-    public void a(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
 }
