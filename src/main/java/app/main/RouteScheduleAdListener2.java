@@ -1,12 +1,16 @@
 package app.main;
 
+import app.util.PathUtils;
+
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
  * Interstitial listener for RouteSchedule. The no-argument callback passes its interstitialAd to
- * a_2.a.
+ * PathUtils.loadAd.
  */
-public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
+public class RouteScheduleAdListener2 extends AdListener {
 
     public final RouteSchedule schedule;
 
@@ -16,15 +20,15 @@ public class RouteScheduleAdListener2 extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
-        b.b.a.a.a_2.a(schedule.interstitial_fb);
+    public void onAdClosed() {
+        PathUtils.loadAd(schedule.interstitial_fb);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,12 +1,16 @@
 package app.main;
 
+import app.util.PathUtils;
+
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
  * Interstitial listener for the timetable screen. The no-argument callback passes the activity's
- * interstitialAd to a_2.a.
+ * interstitialAd to PathUtils.loadAd.
  */
-public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
+public class TimeTableFullAdListener extends AdListener {
     public final TimeTable_Activity activity;
 
     public TimeTableFullAdListener(TimeTable_Activity activityInstance) {
@@ -15,15 +19,15 @@ public class TimeTableFullAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
-        b.b.a.a.a_2.a(activity.interstitialAd);
+    public void onAdClosed() {
+        PathUtils.loadAd(activity.interstitialAd);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

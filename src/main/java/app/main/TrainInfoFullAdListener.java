@@ -1,12 +1,16 @@
 package app.main;
 
+import app.util.PathUtils;
+
+import com.google.android.gms.ads.AdListener;
+
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
  * Interstitial listener for TrainInfo. The no-argument callback passes its interstitialAd to
- * a_2.a.
+ * PathUtils.loadAd.
  */
-public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
+public class TrainInfoFullAdListener extends AdListener {
     public final TrainInfo trainInfo;
 
     public TrainInfoFullAdListener(TrainInfo trainInfoInstance) {
@@ -15,15 +19,15 @@ public class TrainInfoFullAdListener extends b.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
-        b.b.a.a.a_2.a(trainInfo.interstitialAd);
+    public void onAdClosed() {
+        PathUtils.loadAd(trainInfo.interstitialAd);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }
