@@ -4,6 +4,8 @@ import app.util.AppUtils;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.SeatsCheck_Activity;
 
+import org.jsoup.Jsoup;
+
 /**
  * Handles the seat availability response by parsing the HTML and filling the screen.
  */
@@ -28,7 +30,7 @@ public class SeatsCheckResponseCallback implements h.d_2<String> {
     	if (html != null) {
     		try {
     			// The table is filled before the header, and both read this parsed document.
-    			activity.htmlDocument = b.e.b.a.b.l.d_2.f(html);
+    			activity.htmlDocument = Jsoup.parse(html);
         		SeatsCheck_Activity.fillSeatTable(activity);
         		SeatsCheck_Activity.fillJourneyHeader(activity);
         	} catch (Exception e) {

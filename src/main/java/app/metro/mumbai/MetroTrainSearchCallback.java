@@ -7,12 +7,13 @@ import android.widget.Toast;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainActivity;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainResultActivity;
 
-import g.a.f.h_2;
-
 import h.n;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Handles the response of the Mumbai metro search: parses the HTML into two lists, then opens the
@@ -31,48 +32,48 @@ public class MetroTrainSearchCallback implements h.d_2<String> {
 			System.out.println("-----"+response.a.b_4.b_4.j);
 			System.out.println("----body "+response.b);
 			String body = response.b;
-			// The parsed document is kept on the activity as adHelper, and the two tables below
+			// The parsed document is kept on the activity as htmlDocument, and the two tables below
 			// are read from it.
-			activity.adHelper = b.e.b.a.b.l.d_2.f(body);
+			activity.htmlDocument = Jsoup.parse(body);
 
-			System.out.println("-----doc "+activity.adHelper);
+			System.out.println("-----doc "+activity.htmlDocument);
 			activity.progressDialog.dismiss();
 
 
 			// Index 1 of the table[class=train] matches feeds firstResults; index 0 feeds
 			// secondResults.
-			ArrayList<h_2> tables = activity.adHelper.d("table[class=train]").e(1);
-			ArrayList<h_2> table = activity.adHelper.d("table[class=train]").e(0);
+			Elements firstTables = activity.htmlDocument.select("table[class=train]").eq(1);
+			Elements secondTables = activity.htmlDocument.select("table[class=train]").eq(0);
 
-			for (h_2 tab : table) {
+			for (Element tab : secondTables) {
 
 				// tr:gt(0) skips the header row. Each row must have enough td cells, or get()
 				// throws.
-				for (h_2 row : tab.d("tr:gt(0)")) {
+				for (Element row : tab.select("tr:gt(0)")) {
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					ArrayList<h_2> cols = row.d("td");
+					Elements cols = row.select("td");
 
-					map.put("name", cols.get(0).r());
-					map.put("info", cols.get(1).r());
+					map.put("name", cols.get(0).text());
+					map.put("info", cols.get(1).text());
 
 					activity.secondResults.add(map);
 				}
 			}
 
 
-			for (h_2 tab : tables) {
+			for (Element tab : firstTables) {
 
-				for (h_2 row : tab.d("tr:gt(0)")) {
+				for (Element row : tab.select("tr:gt(0)")) {
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					ArrayList<h_2> cols = row.d("td");
-					map.put("TrainDetails", cols.get(0).r());
-					map.put("Speed", cols.get(1).r());
-					map.put("Cars", cols.get(2).r());
-					map.put("from", cols.get(3).r());
-					map.put("to", cols.get(4).r());
-					map.put("Information", cols.get(5).r());
+					Elements cols = row.select("td");
+					map.put("TrainDetails", cols.get(0).text());
+					map.put("Speed", cols.get(1).text());
+					map.put("Cars", cols.get(2).text());
+					map.put("from", cols.get(3).text());
+					map.put("to", cols.get(4).text());
+					map.put("Information", cols.get(5).text());
 
 					activity.firstResults.add(map);
 				}

@@ -53,8 +53,9 @@ import okhttp3.OkHttpClient;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
-import g.a.f.Document;
-import g.a.f.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -372,30 +373,30 @@ public class FareCheck_Activity extends AppCompatActivity {
                                     String html = response.body();
                                     // Element 0 is the first fare table; a response without the
                                     // two tables matching this class list shows the same toast.
-                                    document = b.e.b.a.b.l.d_2.f(html);
-                                    ArrayList<Element> congr = document.d("table[class=tableSingleFare table table-bordered table-condensed]");
-                                    if (congr.size() < 2) {
+                                    document = Jsoup.parse(html);
+                                    Elements fareTables = document.select("table[class=tableSingleFare table table-bordered table-condensed]");
+                                    if (fareTables.size() < 2) {
                                         AppUtils.showToast(FareCheck_Activity.this, "No Data Available.");
                                         return;
                                     }
                                     HashMap<Integer, String> TempData = new HashMap<Integer, String>();
 
-                                    ArrayList<Element> Srow = congr.get(0).d("tr");
-                                    ArrayList<Element> Tds;
+                                    Elements rows = fareTables.get(0).select("tr");
+                                    Elements cells;
 
                                     // Row 0 is the header and is read from its "th" cells; every
                                     // later row is read from "td" cells. Each row becomes a map
                                     // from column index to cell text, e.g. {0:"Class", 1:"Fare"}.
-                                    for (int i = 0; i < Srow.size(); i++) {
+                                    for (int i = 0; i < rows.size(); i++) {
                                         HashMap<Integer, String> TempData1 = new HashMap<Integer, String>();
                                         if (i == 0) {
-                                            Tds = Srow.get(i).d("th");
+                                            cells = rows.get(i).select("th");
                                         } else {
 
-                                            Tds = Srow.get(i).d("td");
+                                            cells = rows.get(i).select("td");
                                         }
-                                        for (int j = 0; j < Tds.size(); j++) {
-                                            TempData1.put(j, Tds.get(j).r());
+                                        for (int j = 0; j < cells.size(); j++) {
+                                            TempData1.put(j, cells.get(j).text());
                                         }
                                         tableRows.add(TempData1);
                                     }
@@ -442,24 +443,24 @@ public class FareCheck_Activity extends AppCompatActivity {
                                         fareTable.addView(tableRow, tableRowParams);
                                     }
                                     tableRows.clear();
-                                    ArrayList<Element> congr1 = document.d("table[class=tableSingleFare table table-bordered table-condensed]");
+                                    Elements fareTables1 = document.select("table[class=tableSingleFare table table-bordered table-condensed]");
                                     HashMap<Integer, String> TempData_ = new HashMap<Integer, String>();
 
                                     // The second fare table is element 1 of the same match. tableRows
                                     // was cleared just before, so this grid shows only its own rows.
-                                    ArrayList<Element> Srow1 = congr1.get(1).d("tr");
-                                    ArrayList<Element> Tds1;
+                                    Elements rows1 = fareTables1.get(1).select("tr");
+                                    Elements cells1;
 
-                                    for (int i = 0; i < Srow1.size(); i++) {
+                                    for (int i = 0; i < rows1.size(); i++) {
                                         HashMap<Integer, String> TempData_1 = new HashMap<Integer, String>();
                                         if (i == 0) {
-                                            Tds1 = Srow1.get(i).d("th");
+                                            cells1 = rows1.get(i).select("th");
                                         } else {
 
-                                            Tds1 = Srow1.get(i).d("td");
+                                            cells1 = rows1.get(i).select("td");
                                         }
-                                        for (int j = 0; j < Tds1.size(); j++) {
-                                            TempData_1.put(j, Tds1.get(j).r());
+                                        for (int j = 0; j < cells1.size(); j++) {
+                                            TempData_1.put(j, cells1.get(j).text());
                                         }
                                         tableRows.add(TempData_1);
                                     }

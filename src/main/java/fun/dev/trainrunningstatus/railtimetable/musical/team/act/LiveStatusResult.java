@@ -34,13 +34,15 @@ import app.main.LiveStatusResultAdListener;
 import app.main.StationTimelineAdapter;
 import data.timetable.BangaloreTrainAdapter;
 
-import g.a.e.c_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Screen that shows the running status of one train, taken from the "src" extra. It tries the JSON
@@ -360,29 +362,26 @@ public class LiveStatusResult extends h_2 {
 
                     // Trigger failover mechanism
                     url = "http://runningstatus.in/status/" + trainNumber.trim() + "-today";
-                    g.a.f.h_2 data = null;
+                    Document doc = null;
 
                     // Fetch the status page, trying up to three times
                     int retry = 0;
                     boolean success = false;
                     // There are at most three attempts, with retry at 0, 1 and 2. If all of them
-                    // fail, data stays null and the parse below throws into its own catch, leaving
+                    // fail, doc stays null and the parse below throws into its own catch, leaving
                     // stationRows empty.
                     while (!success && retry <= 2) {
                         try {
-                            c_2 connection = (c_2) b.e.b.a.b.l.d_2.b(url);
-                            ((c_2.b_2) connection.a).b("Upgrade-Insecure-Requests", "1");
-                            ((c_2.b_2) connection.a).b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/68.0.3440.84 Safari/537.36");
-                            ((c_2.b_2) connection.a).b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
-                            ((c_2.b_2) connection.a).b("Accept-Encoding", "gzip, deflate, br");
-                            ((c_2.b_2) connection.a).b("Accept-Language", "en-US,en;q=0.9");
-                            ((c_2.b_2) connection.a).b("Cookie", "_ga=GA1.2.2116457673.1534145554; _gid=GA1.2.1165980779.1534145561; s[12990]=13-08-2018");
+                            Connection connection = Jsoup.connect(url);
+                            connection.header("Upgrade-Insecure-Requests", "1");
+                            connection.header("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/68.0.3440.84 Safari/537.36");
+                            connection.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
+                            connection.header("Accept-Encoding", "gzip, deflate, br");
+                            connection.header("Accept-Language", "en-US,en;q=0.9");
+                            connection.header("Cookie", "_ga=GA1.2.2116457673.1534145554; _gid=GA1.2.1165980779.1534145561; s[12990]=13-08-2018");
                             // Timeout of 15000 ms per attempt.
-                            connection.a(15000);
-                            ((c_2.b_2) connection.a).a(g.a.a_2.c_2.GET);
-                            c_2.e_2 response = c_2.e_2.a(connection.a, null);
-                            connection.b_4 = response;
-                            data = response.a();
+                            connection.timeout(15000);
+                            doc = connection.get();
                             success = true;
                         } catch (Exception e2) {
                             retry++;
@@ -391,13 +390,13 @@ public class LiveStatusResult extends h_2 {
 
                     // Parse the status header and the station table
                     try {
-                        g.a.f.h_2 mainTable = data.d("table.table.table-bordered.table-responsive").get(0);
+                        Element mainTable = doc.select("table.table.table-bordered.table-responsive").get(0);
                         // The header text is reduced by removing its h1, link and small texts and
                         // every '|'.
-                        statusText = data.d("div.card-header").a();
-                        statusText = statusText.replace(data.d("div.card-header").a("h1").a(), "");
-                        statusText = statusText.replace(data.d("div.card-header").a("a").a(), "");
-                        statusText = statusText.replace(data.d("div.card-header").a("small").a(), "");
+                        statusText = doc.select("div.card-header").text();
+                        statusText = statusText.replace(doc.select("div.card-header").select("h1").text(), "");
+                        statusText = statusText.replace(doc.select("div.card-header").select("a").text(), "");
+                        statusText = statusText.replace(doc.select("div.card-header").select("small").text(), "");
                         statusText = statusText.replace("|", "");
 
                         // Keeps the text from "Currently" up to one character before "(". For
@@ -416,17 +415,17 @@ public class LiveStatusResult extends h_2 {
                             // Counts only rows added to stationRows, so it matches the index the
                             // row gets there.
                             int i = 0;
-                            for (g.a.f.h_2 tr : mainTable.d("tbody tr")) {
+                            for (Element tr : mainTable.select("tbody tr")) {
                                 // Rows without an abbr are not station rows and are skipped.
-                                if (tr.d("abbr").size() > 0) {
+                                if (tr.select("abbr").size() > 0) {
                                     try {
                                         // Loop through columns
                                         HashMap<String, String> map = new HashMap<>();
                                         int index = 0;
                                         // The page marks the current station row with either of
                                         // these classes.
-                                        if(tr.b("class").equalsIgnoreCase("table-success") ||
-                                                tr.b("class").equalsIgnoreCase("bg-success")){
+                                        if(tr.attr("class").equalsIgnoreCase("table-success") ||
+                                                tr.attr("class").equalsIgnoreCase("bg-success")){
                                             map.put("isCurStn", "true");
                                             currentRowIndex = i;
                                         }else{
@@ -434,18 +433,18 @@ public class LiveStatusResult extends h_2 {
                                         }
                                         // Columns 0 to 3 are name, arrival, departure and
                                         // platform. Any further columns are ignored.
-                                        for(g.a.f.h_2 td : tr.d("td")){
+                                        for(Element td : tr.select("td")){
                                             switch (index){
                                                 case 0:
-                                                    map.put("stnName", td.d("abbr").a().trim());
+                                                    map.put("stnName", td.select("abbr").text().trim());
                                                     break;
                                                 case 1:
                                                     // At the source station, arrival is shown as "SRC"
                                                     // instead of a time.
-                                                    boolean AC = td.d("span").a().equalsIgnoreCase("Source");
-                                                    if (!AC) {
-                                                        String arrival = td.r();
-                                                        arrival = arrival.replace(td.d("small").a(), "");
+                                                    boolean atSource = td.select("span").text().equalsIgnoreCase("Source");
+                                                    if (!atSource) {
+                                                        String arrival = td.text();
+                                                        arrival = arrival.replace(td.select("small").text(), "");
                                                         // The scheduled time is the text before "/", minus
                                                         // the single character just before it. For example,
                                                         // "10:05 / 10:12" gives "10:05". If there is no "/",
@@ -453,7 +452,7 @@ public class LiveStatusResult extends h_2 {
                                                         // the catch below.
                                                         arrival = arrival.substring(0, arrival.indexOf("/")-1 );
                                                         map.put("schArrTime", arrival.trim());
-                                                        arrival = td.d("span").a();
+                                                        arrival = td.select("span").text();
                                                         map.put("actArr", arrival.trim());
 
                                                     }else{
@@ -464,13 +463,13 @@ public class LiveStatusResult extends h_2 {
                                                 case 2:
                                                     // At the destination, departure is shown as "DST"
                                                     // instead of a time.
-                                                    boolean DC = td.d("span").a().equalsIgnoreCase("Destination");
-                                                    if (!DC) {
-                                                        String dep = td.r();
-                                                        dep = dep.replace(td.d("small").a(), "");
+                                                    boolean atDestination = td.select("span").text().equalsIgnoreCase("Destination");
+                                                    if (!atDestination) {
+                                                        String dep = td.text();
+                                                        dep = dep.replace(td.select("small").text(), "");
                                                         dep = dep.substring(0, dep.indexOf("/")-1 );
                                                         map.put("schDepTime", dep.trim());
-                                                        dep = td.d("span").a();
+                                                        dep = td.select("span").text();
                                                         map.put("actDep", dep.trim());
                                                     }else{
                                                         map.put("schDepTime", "DST".trim());
@@ -478,7 +477,7 @@ public class LiveStatusResult extends h_2 {
                                                     }
                                                     break;
                                                 case 3:
-                                                    String platform = td.r();
+                                                    String platform = td.text();
                                                     // Only the text after ':' is kept, for example "PF:
                                                     // 3" gives "3". A blank cell becomes "-".
                                                     if (platform.contains(":")) {

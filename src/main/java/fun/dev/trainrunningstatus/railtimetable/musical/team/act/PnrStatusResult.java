@@ -28,6 +28,11 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 /**
  * Scrapes the PNR status page for the PNR passed in the "pnr" extra and shows train, route, class,
  * booking, current and chart status.
@@ -183,7 +188,7 @@ public class PnrStatusResult extends h_2 {
         public String doInBackground(String... params) {
             try {
                 String pnr = getIntent().getStringExtra("pnr");
-                g.a.f.h_2 doc = null;
+                Document doc = null;
                 String url = "https://www.trainspnrstatus.com/pnrformcheck.php";
 
                 boolean documentReceived = false;
@@ -193,24 +198,21 @@ public class PnrStatusResult extends h_2 {
                 while (!documentReceived && connectionRetrial <= 2) {
                     documentReceived = false;
                     try {
-                        g.a.e.c_2 connection = (g.a.e.c_2) b.e.b.a.b.l.d_2.b(url);
-                        ((g.a.e.c_2.b_2) connection.a).b("Origin", "https://www.trainspnrstatus.com");
-                        ((g.a.e.c_2.b_2) connection.a).b("Upgrade-Insecure-Requests", "1");
-                        ((g.a.e.c_2.b_2) connection.a).b("Content-Type", "application/x-www-form-urlencoded");
+                        Connection connection = Jsoup.connect(url);
+                        connection.header("Origin", "https://www.trainspnrstatus.com");
+                        connection.header("Upgrade-Insecure-Requests", "1");
+                        connection.header("Content-Type", "application/x-www-form-urlencoded");
 
-                        ((g.a.e.c_2.b_2) connection.a).b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.98 Safari/537.36");
-                        ((g.a.e.c_2.b_2) connection.a).b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
-                        ((g.a.e.c_2.b_2) connection.a).b("Referer", "https://www.trainspnrstatus.com/");
+                        connection.header("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.98 Safari/537.36");
+                        connection.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
+                        connection.header("Referer", "https://www.trainspnrstatus.com/");
                         // The PNR goes as the lccp_pnrno1 form field of a POST, with a 15000 ms
                         // timeout.
-                        connection.a("lccp_pnrno1", pnr);
+                        connection.data("lccp_pnrno1", pnr);
 
 
-                        connection.a(15000);
-                        ((g.a.e.c_2.b_2) connection.a).a(g.a.a_2.c_2.POST);
-                        g.a.e.c_2.e_2 response = g.a.e.c_2.e_2.a(connection.a, null);
-                        connection.b_4 = response;
-                        doc = response.a();
+                        connection.timeout(15000);
+                        doc = connection.post();
 
                         documentReceived = true;
                     } catch (Exception e) {
@@ -222,33 +224,33 @@ public class PnrStatusResult extends h_2 {
 
                 try {
                     // get(0) throws when the page has no such table, which counts as a failure.
-                    g.a.f.h_2 table = doc.d("table.table.table-striped.table-bordered").get(0);
-                    if (table != null && table.g().trim().equalsIgnoreCase("") == false) {
+                    Element table = doc.select("table.table.table-striped.table-bordered").get(0);
+                    if (table != null && table.html().trim().equalsIgnoreCase("") == false) {
                         int i = 0;
-                        for (g.a.f.h_2 row : table.d("tr")) {
+                        for (Element row : table.select("tr")) {
 
                             // Only rows 2 and 4 carry data: row 2 the train fields, row 4 the
                             // route fields, each in columns 0 to 3.
                             if (i == 2 || i == 4) {
                                 int k = 0;
-                                for (g.a.f.h_2 column : row.d("td")) {
+                                for (Element column : row.select("td")) {
                                     if (i != 2) {
                                         switch (k++) {
                                             case 0:
-                                                fromCode = column.r();
+                                                fromCode = column.text();
 
                                                 break;
                                             case 1:
-                                                toCode = column.r();
+                                                toCode = column.text();
 
                                                 break;
                                             case 2:
-                                                toStation = column.r();
+                                                toStation = column.text();
 
                                                 break;
 
                                             case 3:
-                                                fromStation = column.r();
+                                                fromStation = column.text();
 
                                                 break;
 
@@ -259,18 +261,18 @@ public class PnrStatusResult extends h_2 {
                                     }
                                     switch (k++) {
                                         case 0:
-                                            trainNumber = column.r();
+                                            trainNumber = column.text();
 
                                             break;
                                         case 1:
-                                            trainName = column.r();
+                                            trainName = column.text();
                                             break;
 
                                         case 2:
-                                            dateValue = column.r();
+                                            dateValue = column.text();
                                             break;
                                         case 3:
-                                            classValue = column.r();
+                                            classValue = column.text();
                                             break;
 
                                         default:
@@ -284,10 +286,10 @@ public class PnrStatusResult extends h_2 {
                     }
                     // The second matching table holds passenger status; a missing one throws and
                     // sets failed even if the first table parsed.
-                    g.a.f.h_2 secondaryTable = doc.d("table.table.table-striped.table-bordered").get(1);
-                    if (secondaryTable != null && secondaryTable.g().trim().equalsIgnoreCase("") == false) {
+                    Element secondaryTable = doc.select("table.table.table-striped.table-bordered").get(1);
+                    if (secondaryTable != null && secondaryTable.html().trim().equalsIgnoreCase("") == false) {
                         int i = 0;
-                        for (g.a.f.h_2 row : secondaryTable.d("tr")) {
+                        for (Element row : secondaryTable.select("tr")) {
 
                             // Row 0 is skipped; every later row overwrites the same fields, so the
                             // last passenger row wins.
@@ -295,18 +297,18 @@ public class PnrStatusResult extends h_2 {
 
 
                                 int j = 0;
-                                for (g.a.f.h_2 column : row.d("td")) {
+                                for (Element column : row.select("td")) {
                                     switch (j++) {
                                         case 0:
-                                            bookingStatus = column.r();
+                                            bookingStatus = column.text();
                                             break;
                                         case 1:
-                                            currentStatus = column.r();
+                                            currentStatus = column.text();
 
                                             break;
 
                                         case 2:
-                                            coachValue = column.r();
+                                            coachValue = column.text();
                                             break;
 
                                         default:
@@ -320,7 +322,7 @@ public class PnrStatusResult extends h_2 {
                     }
 
                     // The page states the charting status on its own line after the passenger table.
-                    chartPrepared = String.valueOf(doc.r().contains("Charting Status: Chart Prepared"));
+                    chartPrepared = String.valueOf(doc.text().contains("Charting Status: Chart Prepared"));
 
                     // Parsing only sets failed to false when both tables were read without an
                     // exception.

@@ -43,14 +43,15 @@ import e.b0;
 
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
-import g.a.f.f_2;
-
 import h.o;
 import h.r.a.k;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 /**
  * Java class for seat checking whether seat is available or not
@@ -81,7 +82,7 @@ public class SeatsCheck_Activity extends h_2 {
     public Activity currentActivity;
 
     public TableLayout seatTable;
-    public f_2 htmlDocument;
+    public Document htmlDocument;
     public TextView fromToText, quotaText;
 
     @Override
@@ -242,30 +243,30 @@ public class SeatsCheck_Activity extends h_2 {
      * as both click listeners do.
      */
     public static void fillSeatTable(SeatsCheck_Activity context) {
-        ArrayList seatRowsList = context.htmlDocument.d("table[class=table text-center table-bordered ng-star-inserted]");
-        ArrayList elements;
+        Elements seatTables = context.htmlDocument.select("table[class=table text-center table-bordered ng-star-inserted]");
+        Elements rows;
         int i;
 
         HashMap<Integer, String> classTypes = new HashMap<>();
 
-        if (seatRowsList.size() != 0) {
+        if (seatTables.size() != 0) {
 
             context.seatAvailabilityLayout.setVisibility(View.VISIBLE);
 
-            elements = ((g.a.f.h_2) seatRowsList.get(0)).d("tr");
+            rows = seatTables.get(0).select("tr");
 
             // Indices 0 to 10 are read unconditionally. A table with fewer rows throws.
             for (int j = 0; j < 11; j++) {
 
                 HashMap<Integer, String> seatAvailabilityMap = new HashMap<>();
-                ArrayList seats;
+                Elements seats;
 
                 if (j == 0)
-                    seats = ((g.a.f.h_2) elements.get(j)).d("th");
+                    seats = rows.get(j).select("th");
                 else
-                    seats = ((g.a.f.h_2) elements.get(j)).d("td");
+                    seats = rows.get(j).select("td");
                 for (i = 0; i < seats.size(); i++) {
-                    seatAvailabilityMap.put(i, ((g.a.f.h_2) seats.get(i)).r());
+                    seatAvailabilityMap.put(i, seats.get(i).text());
 
 
                 }
@@ -368,9 +369,9 @@ public class SeatsCheck_Activity extends h_2 {
      * throw.
      */
     public static void fillJourneyHeader(SeatsCheck_Activity context) {
-        ArrayList sourceDestinations = context.htmlDocument.d("div[class=mat-select-value]");
-        context.fromToText.setText(((g.a.f.h_2) sourceDestinations.get(0)).r() + " -> " + ((g.a.f.h_2) sourceDestinations.get(1)).r());
-        context.quotaText.setText("Quota - " + ((g.a.f.h_2) sourceDestinations.get(2)).r());
+        Elements sourceDestinations = context.htmlDocument.select("div[class=mat-select-value]");
+        context.fromToText.setText(sourceDestinations.get(0).text() + " -> " + sourceDestinations.get(1).text());
+        context.quotaText.setText("Quota - " + sourceDestinations.get(2).text());
     }
 
     public ProgressDialog progressDialog;

@@ -40,8 +40,6 @@ import app.metro.mumbai.MetroTrainAdErrorCallback;
 import app.metro.mumbai.MetroTrainNativeAdLoader;
 import app.metro.mumbai.MetroTrainSearchCallback;
 
-import g.a.f.f_2;
-
 import h.o;
 import h.q;
 import h.s.p;
@@ -53,6 +51,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import org.jsoup.nodes.Document;
 
 /**
  * Lets the user pick two stations and a time band, then queries an online metro lookup;
@@ -66,7 +66,7 @@ public class MetroTrainActivity extends h_2 {
     public Button searchButton;
     public String selectedTime;
     public String[] stationCodes;
-    public f_2 adHelper;
+    public Document htmlDocument;
     public ArrayList<HashMap<String, String>> firstResults;
     public ArrayList<HashMap<String, String>> secondResults;
     public ProgressDialog progressDialog;
