@@ -6,10 +6,14 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.act.SeatsCheck_Acti
 
 import org.jsoup.Jsoup;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the seat availability response by parsing the HTML and filling the screen.
  */
-public class SeatsCheckResponseCallback implements h.d_2<String> {
+public class SeatsCheckResponseCallback implements Callback<String> {
 	
 	public final SeatsCheck_Activity activity;
 	
@@ -18,15 +22,15 @@ public class SeatsCheckResponseCallback implements h.d_2<String> {
 	}
 	
 	@Override
-    public void a(h.b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 		// The dialog is dismissed on failure too, so it never stays up.
 		activity.progressDialog.dismiss();
     }
     
     @Override
-    public void a(h.b_2<String> call, h.n<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
     	activity.progressDialog.dismiss();
-    	final String html = response.b;
+    	final String html = response.body();
     	if (html != null) {
     		try {
     			// The table is filled before the header, and both read this parsed document.

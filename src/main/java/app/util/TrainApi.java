@@ -1,13 +1,13 @@
 package app.util;
 
-import h.b_2;
-import h.s.d_2;
-import h.s.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Seat availability of a train; the reply is the HTML page the seat screen parses.
  */
 public interface TrainApi {
-    @d_2("getSeatAvailability")
-    b_2<String> getSeatAvailability(@p("trainNumber") String trainNumber);
+    @GET("getSeatAvailability")
+    Call<String> getSeatAvailability(@Query("trainNumber") String trainNumber);
 }

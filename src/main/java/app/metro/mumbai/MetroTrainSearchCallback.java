@@ -7,31 +7,33 @@ import android.widget.Toast;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainActivity;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.mumbai.MetroTrainResultActivity;
 
-import h.n;
-
 import java.util.HashMap;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the response of the Mumbai metro search: parses the HTML into two lists, then opens the
  * result screen or shows an error.
  */
-public class MetroTrainSearchCallback implements h.d_2<String> {
+public class MetroTrainSearchCallback implements Callback<String> {
 	public final MetroTrainActivity activity;
 	public MetroTrainSearchCallback(MetroTrainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(h.b_2<String> call,  n<String> response) {
+	public void onResponse(Call<String> call,  Response<String> response) {
 
-		if (response.a.e()) {
-			System.out.println("-----"+response.a.b_4.b_4.j);
-			System.out.println("----body "+response.b);
-			String body = response.b;
+		if (response.isSuccessful()) {
+			System.out.println("-----"+response.raw().request().url());
+			System.out.println("----body "+response.body());
+			String body = response.body();
 			// The parsed document is kept on the activity as htmlDocument, and the two tables below
 			// are read from it.
 			activity.htmlDocument = Jsoup.parse(body);
@@ -110,7 +112,7 @@ public class MetroTrainSearchCallback implements h.d_2<String> {
 	 * On a network failure only the progress dialog is closed, and the user sees no message.
 	 */
 	@Override
-	public void a(h.b_2<String> call, Throwable throwable) {
+	public void onFailure(Call<String> call, Throwable throwable) {
 		System.out.println(throwable.toString()+"-----");
 		activity.progressDialog.dismiss();
 	}

@@ -39,19 +39,20 @@ import data.timetable.OfflineTimetableHelper;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
 
-import e.b0;
-
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
-
-import h.o;
-import h.r.a.k;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Java class for seat checking whether seat is available or not
@@ -387,23 +388,23 @@ public class SeatsCheck_Activity extends h_2 {
         progressDialog.setMessage("Loading");
         progressDialog.show();
 
-        b0.a_2 client = new b0.a_2(new b0());
-        e.m0.a_2 interceptor = new e.m0.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // The interceptor logs full request and response bodies.
-        interceptor.a(e.m0.a_2.a_3.BODY);
-        client.a(interceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(interceptor);
 
-        o.b_2 builder = new o.b_2();
-        // Converter k is registered before the base URL and client are set, and before the builder
-        // is finalised.
-        builder.d.add(new k());
-        builder.a("https://www.trainman.in/");
-        builder.a(new b0(client));
-        o retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // The scalars converter is registered before the base URL and client are set, and before
+        // the builder is finalised.
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.baseUrl("https://www.trainman.in/");
+        builder.client(clientBuilder.build());
+        Retrofit retrofit = builder.build();
 
 
-        TrainApi liveStatusApi = retrofit.a(TrainApi.class);
-        liveStatusApi.getSeatAvailability(trainNumber).a(new SeatsCheckResponseCallback(this));
+        TrainApi liveStatusApi = retrofit.create(TrainApi.class);
+        liveStatusApi.getSeatAvailability(trainNumber).enqueue(new SeatsCheckResponseCallback(this));
 
 
 

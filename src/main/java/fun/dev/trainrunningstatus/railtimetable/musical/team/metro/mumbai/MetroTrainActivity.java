@@ -31,8 +31,6 @@ import b.e.b.a.e.a.zv1;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.b0;
-
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 import app.metro.mumbai.MetroTrainAdCallback;
 import app.metro.mumbai.MetroTrainAdDismissCallback;
@@ -40,19 +38,23 @@ import app.metro.mumbai.MetroTrainAdErrorCallback;
 import app.metro.mumbai.MetroTrainNativeAdLoader;
 import app.metro.mumbai.MetroTrainSearchCallback;
 
-import h.o;
-import h.q;
-import h.s.p;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.jsoup.nodes.Document;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Lets the user pick two stations and a time band, then queries an online metro lookup;
@@ -211,29 +213,25 @@ public class MetroTrainActivity extends h_2 {
                 firstResults.clear();
 
                 // HTTP client that logs request and response bodies
-                b0 baseClient = new b0();
-                b0.a_2 httpClient = new b0.a_2(baseClient);
-                e.m0.a_2 logging = new e.m0.a_2();
-                logging.a(e.m0.a_2.a_3.BODY);
-                httpClient.a(logging);
-                b0 client = new b0(httpClient);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                clientBuilder.addInterceptor(logging);
+                OkHttpClient client = clientBuilder.build();
 
-                o.b_2 retrofitBuilder = new o.b_2();
-                h.r.a.k converterFactory = new h.r.a.k();
-                List<h.e_2.a_2> converterFactories = retrofitBuilder.d;
-                q.a(converterFactory, "factory == null");
-                converterFactories.add(converterFactory);
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
                 // The base URL must end in "/" so that the relative path in TrainSearchApi
                 // resolves under it.
-                retrofitBuilder.a("https://go4mumbai.com/");
-                retrofitBuilder.a(client);
+                retrofitBuilder.baseUrl("https://go4mumbai.com/");
+                retrofitBuilder.client(client);
 
-                retrofitBuilder.a().a(TrainSearchApi.class)
+                retrofitBuilder.build().create(TrainSearchApi.class)
                         .searchTrains(stationCodes[fromSpinner.getSelectedItemPosition()],
                                 stationCodes[toSpinner.getSelectedItemPosition()],
                                 time,
                                 "Search")
-                        .a(new MetroTrainSearchCallback(MetroTrainActivity.this));
+                        .enqueue(new MetroTrainSearchCallback(MetroTrainActivity.this));
             }
         });
     }
@@ -305,11 +303,11 @@ public class MetroTrainActivity extends h_2 {
      * GET with four query parameters; the reply body is a raw String, which the caller parses.
      */
     public interface TrainSearchApi {
-        @h.s.d_2("metrolookup.php?")
-        h.b_2<String> searchTrains(@p("source") String from,
-                                   @p("destination") String to,
-                                   @p("time") String time,
-                                   @p("Submit") String submit);
+        @GET("metrolookup.php?")
+        Call<String> searchTrains(@Query("source") String from,
+                                  @Query("destination") String to,
+                                  @Query("time") String time,
+                                  @Query("Submit") String submit);
     }
 
 }
