@@ -260,7 +260,7 @@ public class BangaloreMetro extends AppCompatActivity {
                                         stations.get(dstIndex)
                                 );
                             }
-                        } catch (Exception jsone) {
+                        } catch (Exception e) {
                             // A failed save only shows this toast; the search still opens the
                             // route.
                             Toast.makeText(BangaloreMetro.this, "DATA NOT SAVED", Toast.LENGTH_LONG).show();
@@ -363,7 +363,7 @@ public class BangaloreMetro extends AppCompatActivity {
      * Fills a native ad view. Each optional asset that is null is hidden and the others are shown.
      * The layout must contain every id looked up here.
      */
-    public static void populateNativeAdView(BangaloreMetro adsSample, UnifiedNativeAd nativeAd,
+    public static void populateNativeAdView(BangaloreMetro activity, UnifiedNativeAd nativeAd,
                                             UnifiedNativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -420,7 +420,7 @@ public class BangaloreMetro extends AppCompatActivity {
 
         // Lifecycle callbacks are attached only when the ad has video.
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new MetroAdStateCallback(adsSample));
+            vc.setVideoLifecycleCallbacks(new MetroAdStateCallback(activity));
         }
     }
 }

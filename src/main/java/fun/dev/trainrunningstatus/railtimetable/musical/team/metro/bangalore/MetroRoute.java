@@ -106,7 +106,7 @@ public class MetroRoute extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... url) {
+        public String doInBackground(String... params) {
 
             KolkataMetroDataAdapter dbHelper = new KolkataMetroDataAdapter(MetroRoute.this);
             dbHelper.createDatabase();
@@ -182,7 +182,7 @@ public class MetroRoute extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... url) {
+        public String doInBackground(String... params) {
 
             KolkataMetroDataAdapter dbHelper = new KolkataMetroDataAdapter(MetroRoute.this);
             dbHelper.createDatabase();
@@ -210,10 +210,10 @@ public class MetroRoute extends AppCompatActivity {
             }
 
             // Fares are stored as "token-yearly-group"; the group fare is per person for 25 people
-            String ids[] = fares.split("-");
-            tokenPrice = Float.parseFloat(ids[0]);
-            yearlyPrice = Float.parseFloat(ids[1]);
-            groupPrice = Float.parseFloat(ids[2]) * 25;
+            String fareParts[] = fares.split("-");
+            tokenPrice = Float.parseFloat(fareParts[0]);
+            yearlyPrice = Float.parseFloat(fareParts[1]);
+            groupPrice = Float.parseFloat(fareParts[2]) * 25;
 
             return null;
         }
