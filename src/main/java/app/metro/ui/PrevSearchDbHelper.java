@@ -39,12 +39,12 @@ public class PrevSearchDbHelper extends SQLiteOpenHelper {
      * True if at least one saved row has this source and destination pair. The query binds its
      * arguments, so the ids may contain any text.
      */
-    public boolean hasSearch(String sId, String dId) {
+    public boolean hasSearch(String srcId, String dstId) {
 
         boolean hasSearch = false;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from ps_metro where src_id=? AND dst_id=?",
-                new String[]{String.valueOf(sId), String.valueOf(dId)});
+                new String[]{String.valueOf(srcId), String.valueOf(dstId)});
         // The database handle is left open.
         cursor.moveToFirst();
         if (!cursor.isAfterLast())
@@ -59,16 +59,16 @@ public class PrevSearchDbHelper extends SQLiteOpenHelper {
      * Appends one row without checking for duplicates, so call hasSearch first to avoid storing
      * repeats.
      */
-    public boolean saveSearch(String sId, String sName, String dId, String dName) {
+    public boolean saveSearch(String srcId, String srcName, String dstId, String dstName) {
         boolean hasSaved = false;
 
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("src_id", sId);
-            values.put("src_name", sName);
-            values.put("dst_id", dId);
-            values.put("dst_name", dName);
+            values.put("src_id", srcId);
+            values.put("src_name", srcName);
+            values.put("dst_id", dstId);
+            values.put("dst_name", dstName);
 
             db.insert("ps_metro", null, values);
             // Closes the shared writable handle. A later getReadableDatabase() call reopens it.

@@ -52,9 +52,9 @@ public class RouteStationAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(final int position, View vi, ViewGroup parent)
+    public View getView(final int position, View convertView, ViewGroup parent)
     {
-        View view = vi;
+        View view = convertView;
         ViewHolder holder;
         if (view == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

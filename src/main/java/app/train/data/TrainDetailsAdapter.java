@@ -34,11 +34,11 @@ public class TrainDetailsAdapter extends RecyclerView.Adapter {
         if (items != null) {
             // TrainDetails is a "→"-separated path. The first part is shown as the origin and the
             // last part as the destination. With no arrow, both show the same text.
-            String from_st = items.get(position).get("TrainDetails").split("→")[0].trim();
-            String to_st = items.get(position).get("TrainDetails").split("→")[items.get(position).get("TrainDetails").split("→").length-1].trim();
+            String fromStation = items.get(position).get("TrainDetails").split("→")[0].trim();
+            String toStation = items.get(position).get("TrainDetails").split("→")[items.get(position).get("TrainDetails").split("→").length-1].trim();
 
-            viewholder.fromText.setText("From : " + from_st);
-            viewholder.toText.setText("To : " + to_st);
+            viewholder.fromText.setText("From : " + fromStation);
+            viewholder.toText.setText("To : " + toStation);
             viewholder.speedText.setText("Speed : " + items.get(position).get("Speed"));
             viewholder.carsText.setText("Cars : " + items.get(position).get("Cars"));
 
