@@ -42,12 +42,12 @@ public class MetroTrainSearchCallback implements Callback<String> {
 			activity.progressDialog.dismiss();
 
 
-			// Index 1 of the table[class=train] matches feeds firstResults; index 0 feeds
-			// secondResults.
-			Elements firstTables = activity.htmlDocument.select("table[class=train]").eq(1);
-			Elements secondTables = activity.htmlDocument.select("table[class=train]").eq(0);
+			// Index 1 of the table[class=train] matches feeds trainResults; index 0 feeds
+			// summaryResults.
+			Elements trainTables = activity.htmlDocument.select("table[class=train]").eq(1);
+			Elements summaryTables = activity.htmlDocument.select("table[class=train]").eq(0);
 
-			for (Element tab : secondTables) {
+			for (Element tab : summaryTables) {
 
 				// tr:gt(0) skips the header row. Each row must have enough td cells, or get()
 				// throws.
@@ -59,12 +59,12 @@ public class MetroTrainSearchCallback implements Callback<String> {
 					map.put("name", cols.get(0).text());
 					map.put("info", cols.get(1).text());
 
-					activity.secondResults.add(map);
+					activity.summaryResults.add(map);
 				}
 			}
 
 
-			for (Element tab : firstTables) {
+			for (Element tab : trainTables) {
 
 				for (Element row : tab.select("tr:gt(0)")) {
 					HashMap<String, String> map = new HashMap<String, String>();
@@ -77,12 +77,12 @@ public class MetroTrainSearchCallback implements Callback<String> {
 					map.put("to", cols.get(4).text());
 					map.put("Information", cols.get(5).text());
 
-					activity.firstResults.add(map);
+					activity.trainResults.add(map);
 				}
 			}
 
 			// If either list is empty, the service is taken as unavailable and no screen opens.
-			if ((activity.secondResults.size() == 0) || activity.firstResults.size() == 0) {
+			if ((activity.summaryResults.size() == 0) || activity.trainResults.size() == 0) {
 
 				AlertDialog errorDialog = new AlertDialog.Builder(activity).create();
 				errorDialog.setMessage("Service Unavailable.");
@@ -90,13 +90,13 @@ public class MetroTrainSearchCallback implements Callback<String> {
 				errorDialog.show();
 			} else {
 				// Launching new activity
-				final Intent resultActivity = new Intent(activity, MetroTrainResultActivity.class);
-				// Names cross over: secondResults goes as arraylistFirst and firstResults as
+				final Intent resultIntent = new Intent(activity, MetroTrainResultActivity.class);
+				// summaryResults goes as arraylistFirst and trainResults as
 				// arraylistSecond.
-				resultActivity.putExtra("arraylistFirst", activity.secondResults);
-				resultActivity.putExtra("arraylistSecond", activity.firstResults);
+				resultIntent.putExtra("arraylistFirst", activity.summaryResults);
+				resultIntent.putExtra("arraylistSecond", activity.trainResults);
 
-				activity.startActivity(resultActivity);
+				activity.startActivity(resultIntent);
 				if (activity.interstitialAd.isLoaded()) {
 					activity.interstitialAd.show();
 				}

@@ -64,8 +64,8 @@ public class MetroTrainActivity extends AppCompatActivity {
     public String selectedTime;
     public String[] stationCodes;
     public Document htmlDocument;
-    public ArrayList<HashMap<String, String>> firstResults;
-    public ArrayList<HashMap<String, String>> secondResults;
+    public ArrayList<HashMap<String, String>> trainResults;
+    public ArrayList<HashMap<String, String>> summaryResults;
     public ProgressDialog progressDialog;
 
     @Override
@@ -102,8 +102,8 @@ public class MetroTrainActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new MetroTrainAdCallback(this));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
 
         backButton = (ImageView) findViewById(R.id.img_back);
@@ -121,8 +121,8 @@ public class MetroTrainActivity extends AppCompatActivity {
         timeSpinner = findViewById(R.id.time);
 
 
-        firstResults = new ArrayList<>();
-        secondResults = new ArrayList<>();
+        trainResults = new ArrayList<>();
+        summaryResults = new ArrayList<>();
         new ArrayList<>();
         new ArrayList<HashMap<String, String>>();
 
@@ -149,16 +149,16 @@ public class MetroTrainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String ab = String.valueOf(MetroTrainActivity.this.timeSpinner.getSelectedItem());
-                String[] parts = ab.split(" ");
+                String timeItem = String.valueOf(MetroTrainActivity.this.timeSpinner.getSelectedItem());
+                String[] parts = timeItem.split(" ");
 
                 // A time item must contain an en dash (U+2013); text before it is the start time,
                 // and the last space-separated word is taken as the AM/PM marker. For example,
                 // "9:00 – 10:00 AM" becomes "9:00 AM". Without the dash, substring throws.
-                String time1 = MetroTrainActivity.this.timeSpinner.getSelectedItem().toString()
+                String startTime = MetroTrainActivity.this.timeSpinner.getSelectedItem().toString()
                         .substring(0, MetroTrainActivity.this.timeSpinner.getSelectedItem().toString().indexOf("\u2013"))
                         .trim();
-                time1 = time1 + " " + parts[parts.length - 1];
+                startTime = startTime + " " + parts[parts.length - 1];
                 // The items' AM/PM markers are English, whatever the device's language.
                 SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                 SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);  //h for 1-12 format. H for 24 hour format
@@ -166,7 +166,7 @@ public class MetroTrainActivity extends AppCompatActivity {
                     // Converts the 12-hour start to 24-hour form, for example "9:00 PM" to
                     // "21:00". If parsing fails, the time from the previous search is kept, or
                     // null on the first search.
-                    MetroTrainActivity.this.selectedTime = parseFormat.format(Objects.requireNonNull(displayFormat.parse(time1)));
+                    MetroTrainActivity.this.selectedTime = parseFormat.format(Objects.requireNonNull(displayFormat.parse(startTime)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -181,8 +181,8 @@ public class MetroTrainActivity extends AppCompatActivity {
 
                 // Both result lists are emptied before the request, so the callback fills them
                 // from this reply only.
-                secondResults.clear();
-                firstResults.clear();
+                summaryResults.clear();
+                trainResults.clear();
 
                 // HTTP client that logs request and response bodies
                 OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
@@ -213,7 +213,7 @@ public class MetroTrainActivity extends AppCompatActivity {
      * and GONE for the icon, and setNativeAd is called only after every view is set.
      */
     public static void populateNativeAdView(
-            MetroTrainActivity mMetroTrainActivity, UnifiedNativeAd nativeAd,
+            MetroTrainActivity activity, UnifiedNativeAd nativeAd,
             UnifiedNativeAdView adView) {
         // Hook up the asset views of the ad layout.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -267,7 +267,7 @@ public class MetroTrainActivity extends AppCompatActivity {
         // Video controller of the ad
         VideoController vc = nativeAd.getVideoController();
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new MetroTrainAdDismissCallback(mMetroTrainActivity));
+            vc.setVideoLifecycleCallbacks(new MetroTrainAdDismissCallback(activity));
         }
     }
 

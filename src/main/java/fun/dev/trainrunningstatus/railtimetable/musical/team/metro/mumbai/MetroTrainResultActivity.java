@@ -28,8 +28,8 @@ import java.util.HashMap;
  */
 public class MetroTrainResultActivity extends AppCompatActivity {
 
-    public ArrayList<HashMap<String, String>> firstResults;
-    public ArrayList<HashMap<String, String>> secondResults;
+    public ArrayList<HashMap<String, String>> summaryResults;
+    public ArrayList<HashMap<String, String>> trainResults;
     public ImageView backButton;
     public RecyclerView routesList;
     public TextView travelLabelView, distanceLabelView, timeLabelView, tokenLabelView, cardLabelView,
@@ -58,9 +58,9 @@ public class MetroTrainResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mumbai_metro_route);
 
-        AdView mAdView3 = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        mAdView3.loadAd(adRequest3);
+        AdView bannerAdView = (AdView) findViewById(R.id.google_ad_banner);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
@@ -75,8 +75,8 @@ public class MetroTrainResultActivity extends AppCompatActivity {
             }
         });
 
-        firstResults = new ArrayList<>();
-        secondResults = new ArrayList<>();
+        summaryResults = new ArrayList<>();
+        trainResults = new ArrayList<>();
 
         stationNameView = (TextView) findViewById(R.id.station_name);
         routesList = (RecyclerView) findViewById(R.id.rv_metro);
@@ -95,34 +95,34 @@ public class MetroTrainResultActivity extends AppCompatActivity {
         // try does not cover that check.
         try {
             Intent thisIntent = getIntent();
-            firstResults = (ArrayList<HashMap<String, String>>) thisIntent.getSerializableExtra("arraylistFirst");
-            secondResults = (ArrayList<HashMap<String, String>>) thisIntent.getSerializableExtra("arraylistSecond");
+            summaryResults = (ArrayList<HashMap<String, String>>) thisIntent.getSerializableExtra("arraylistFirst");
+            trainResults = (ArrayList<HashMap<String, String>>) thisIntent.getSerializableExtra("arraylistSecond");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // firstResults must have at least five entries, in the order travel, distance, time,
+        // summaryResults must have at least five entries, in the order travel, distance, time,
         // token, card, each with "name" and "info". Fewer entries throws
         // IndexOutOfBoundsException.
-        if (firstResults.size() != 0 && secondResults.size() != 0) {
-            travelLabelView.setText(firstResults.get(0).get("name"));   // Travel Label Field
+        if (summaryResults.size() != 0 && trainResults.size() != 0) {
+            travelLabelView.setText(summaryResults.get(0).get("name"));   // Travel Label Field
             // "+" stands for a space in station names, as in the station codes sent with the
             // search.
-            travelValueView.setText(firstResults.get(0).get("info").replace("+", " ")); // Travel value
-            stationNameView.setText(firstResults.get(0).get("info").replace("+", " "));
+            travelValueView.setText(summaryResults.get(0).get("info").replace("+", " ")); // Travel value
+            stationNameView.setText(summaryResults.get(0).get("info").replace("+", " "));
 
-            distanceLabelView.setText(firstResults.get(1).get("name"));   // Distance Label Field
-            distanceValueView.setText(firstResults.get(1).get("info"));
+            distanceLabelView.setText(summaryResults.get(1).get("name"));   // Distance Label Field
+            distanceValueView.setText(summaryResults.get(1).get("info"));
 
-            timeLabelView.setText(firstResults.get(2).get("name"));   // time Label Field
-            timeValueView.setText(firstResults.get(2).get("info"));
+            timeLabelView.setText(summaryResults.get(2).get("name"));   // time Label Field
+            timeValueView.setText(summaryResults.get(2).get("info"));
 
-            tokenLabelView.setText(firstResults.get(3).get("name"));   // Token Label Field
-            tokenValueView.setText(firstResults.get(3).get("info"));
+            tokenLabelView.setText(summaryResults.get(3).get("name"));   // Token Label Field
+            tokenValueView.setText(summaryResults.get(3).get("info"));
 
-            cardLabelView.setText(firstResults.get(4).get("name"));   // Card Label Field
-            cardValueView.setText(firstResults.get(4).get("info"));
+            cardLabelView.setText(summaryResults.get(4).get("name"));   // Card Label Field
+            cardValueView.setText(summaryResults.get(4).get("info"));
 
-            TrainDetailsAdapter routeAdapter = new TrainDetailsAdapter(this, secondResults);
+            TrainDetailsAdapter routeAdapter = new TrainDetailsAdapter(this, trainResults);
             RecyclerView.LayoutManager gridLayout = new GridLayoutManager(this, 1);
             routesList.setLayoutManager(gridLayout);
             routesList.setItemAnimator(new DefaultItemAnimator());
