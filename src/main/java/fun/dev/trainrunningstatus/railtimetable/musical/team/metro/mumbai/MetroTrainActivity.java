@@ -123,8 +123,6 @@ public class MetroTrainActivity extends AppCompatActivity {
 
         trainResults = new ArrayList<>();
         summaryResults = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<HashMap<String, String>>();
 
 
         // Entries are indexed by spinner position, so their order must match the station order in
@@ -170,7 +168,6 @@ public class MetroTrainActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String time = selectedTime;
 
                 // A new dialog is made on each click and cannot be cancelled; the search callback
                 // is the only place left to dismiss it.
@@ -201,7 +198,7 @@ public class MetroTrainActivity extends AppCompatActivity {
                 retrofitBuilder.build().create(TrainSearchApi.class)
                         .searchTrains(stationCodes[fromSpinner.getSelectedItemPosition()],
                                 stationCodes[toSpinner.getSelectedItemPosition()],
-                                time,
+                                selectedTime,
                                 "Search")
                         .enqueue(new MetroTrainSearchCallback(MetroTrainActivity.this));
             }
