@@ -158,13 +158,13 @@ public class MetroTrainActivity extends AppCompatActivity {
                         .trim();
                 startTime = startTime + " " + parts[parts.length - 1];
                 // The items' AM/PM markers are English, whatever the device's language.
-                SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-                SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);  //h for 1-12 format. H for 24 hour format
+                SimpleDateFormat twelveHourFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+                SimpleDateFormat twentyFourHourFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);  //h for 1-12 format. H for 24 hour format
                 try {
                     // Converts the 12-hour start to 24-hour form, for example "9:00 PM" to
                     // "21:00". If parsing fails, the time from the previous search is kept, or
                     // null on the first search.
-                    MetroTrainActivity.this.selectedTime = parseFormat.format(Objects.requireNonNull(displayFormat.parse(startTime)));
+                    MetroTrainActivity.this.selectedTime = twentyFourHourFormat.format(Objects.requireNonNull(twelveHourFormat.parse(startTime)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
