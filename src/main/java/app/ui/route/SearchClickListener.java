@@ -17,45 +17,44 @@ public  class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The lastLanguage field holds the source text and lastSearchText the destination text.
-        owner.metro.lastLanguage = owner.metro.sourceSpinner.getText()
+        owner.metro.sourceName = owner.metro.sourceSpinner.getText()
                 .toString();
-        owner.metro.lastSearchText = owner.metro.destinationSpinner.getText()
+        owner.metro.destinationName = owner.metro.destinationSpinner.getText()
                 .toString();
         // Empty source, empty destination and equal names are rejected in that order, each with
         // its own toast.
-        if (owner.metro.lastLanguage.trim().isEmpty()) {
+        if (owner.metro.sourceName.trim().isEmpty()) {
             Toast.makeText(owner.metro, "Enter source", Toast.LENGTH_LONG)
                     .show();
-        } else if (owner.metro.lastSearchText.trim().isEmpty()) {
+        } else if (owner.metro.destinationName.trim().isEmpty()) {
             Toast.makeText(owner.metro, "Enter destination",
                     Toast.LENGTH_LONG).show();
-        } else if (owner.metro.lastLanguage.trim()
-                .equals(owner.metro.lastSearchText.trim())) {
+        } else if (owner.metro.sourceName.trim()
+                .equals(owner.metro.destinationName.trim())) {
             Toast.makeText(owner.metro,
                     "source destination can't same",
                     Toast.LENGTH_LONG).show();
 
         } else {
-            int index_lang;
-            int index_search;
-            // Ids are looked up by name position, so stationNames and sourceIds must stay parallel
+            int sourceIndex;
+            int destinationIndex;
+            // Ids are looked up by name position, so stationNames and stationIds must stay parallel
             // lists. The lookup uses the untrimmed text, while the checks above use trimmed text.
-            index_lang = owner.stationNames.indexOf(owner.metro.lastLanguage);
-            index_search = owner.stationNames
-                    .indexOf(owner.metro.lastSearchText);
+            sourceIndex = owner.stationNames.indexOf(owner.metro.sourceName);
+            destinationIndex = owner.stationNames
+                    .indexOf(owner.metro.destinationName);
 
             Intent searchRouteIntent = new Intent(
                     owner.metro, MetroRoutes.class);
-            // Source and destination ids both come from sourceIds.
+            // Source and destination ids both come from stationIds.
             searchRouteIntent.putExtra("src_id",
-                    owner.sourceIds.get(index_lang));
+                    owner.stationIds.get(sourceIndex));
             searchRouteIntent
-                    .putExtra("src_name", owner.metro.lastLanguage);
+                    .putExtra("src_name", owner.metro.sourceName);
             searchRouteIntent.putExtra("dst_id",
-                    owner.sourceIds.get(index_search));
+                    owner.stationIds.get(destinationIndex));
             searchRouteIntent.putExtra("dst_name",
-                    owner.metro.lastSearchText);
+                    owner.metro.destinationName);
             owner.metro.startActivity(searchRouteIntent);
 
             // The interstitial is shown only when its ready check passes, after the routes screen

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -34,7 +35,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -55,8 +55,8 @@ public class HyderabadMetro extends AppCompatActivity {
     public EditText destinationSpinner;
     public ImageView backButton;
     public ProgressDialog progressDialog;
-    public String lastSearchText = null;
-    public String lastLanguage = null;
+    public String destinationName = null;
+    public String sourceName = null;
 
     /**
      * Binds each asset view of the native ad template, fills it from the ad, then attaches the ad.
@@ -64,10 +64,7 @@ public class HyderabadMetro extends AppCompatActivity {
      * uses GONE and gives its space up.
      */
     public static void populateAdView(HyderabadMetro metro, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        if (metro == null) {
-            throw null;
-        }
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -174,9 +171,9 @@ public class HyderabadMetro extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hyderabadmetro);
-        // Value 32 is SOFT_INPUT_ADJUST_PAN, which pans the window so a focused field stays
+        // SOFT_INPUT_ADJUST_PAN pans the window so a focused field stays
         // visible above the keyboard.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
@@ -224,7 +221,7 @@ public class HyderabadMetro extends AppCompatActivity {
             progressDialog = new ProgressDialog(this);
             // This preference file name is shared with MetroRoutes, so both screens read the same
             // "lang" value.
-            prefs = getSharedPreferences("bangluru_metro", 0);
+            prefs = getSharedPreferences("bangluru_metro", MODE_PRIVATE);
             contentLayout = findViewById(R.id.content);
             contentLayout.setVisibility(View.VISIBLE);
             frameLayout = findViewById(R.id.frame);
@@ -236,7 +233,7 @@ public class HyderabadMetro extends AppCompatActivity {
             // The thread pool executor lets this task run in parallel with other AsyncTasks
             // instead of waiting in the serial queue.
             new LoadStationsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
-        } catch (Exception e5) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -247,7 +244,7 @@ public class HyderabadMetro extends AppCompatActivity {
     public class LoadStationsTask extends AsyncTask<String, Void, String> {
         public final HyderabadMetro metro = HyderabadMetro.this;
 
-        public ArrayList<String> sourceIds = new ArrayList<>();
+        public ArrayList<String> stationIds = new ArrayList<>();
         public ArrayList<String> stationNames;
         public ArrayList<HashMap<String, String>> stations = new ArrayList<>();
 
@@ -267,7 +264,7 @@ public class HyderabadMetro extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 TrainDataAdapter trainDataAdapter = new TrainDataAdapter(HyderabadMetro.this);
                 trainDataAdapter.createDatabase();
@@ -277,9 +274,9 @@ public class HyderabadMetro extends AppCompatActivity {
 
 
                 for (int i = 0; i < stations.size(); i++) {
-                    // sourceIds and stationNames are filled in the same row order, so index i in
+                    // stationIds and stationNames are filled in the same row order, so index i in
                     // one matches index i in the other.
-                    sourceIds.add(stations.get(i).get("SId"));
+                    stationIds.add(stations.get(i).get("SId"));
                 }
 
                 // "hi" and "te" choose the Hindi and Telugu name columns; any other value,
@@ -308,8 +305,8 @@ public class HyderabadMetro extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 // Click handling is wired only once loading is done, so users cannot open empty
                 // station pickers.
