@@ -33,11 +33,11 @@ public  class DestinationClickListener implements View.OnClickListener {
             args.putString("click", "destination");
             args.putStringArrayList("stations_list", owner.stationNames);
 
-            FragmentManager fr_manager = owner.metro.getSupportFragmentManager();
+            FragmentManager fragmentManager = owner.metro.getSupportFragmentManager();
 
             fragment.setArguments(args);
 
-            FragmentTransaction transaction = fr_manager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment tag is shared with the source picker, and the list overlay hides the
             // main content until it is closed.
             transaction.add(R.id.frame, fragment,

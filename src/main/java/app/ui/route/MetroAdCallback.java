@@ -11,12 +11,12 @@ public class MetroAdCallback extends AdListener {
 
     public final HyderabadMetro metro;
 
-    public MetroAdCallback(HyderabadMetro HyderabadMetro) {
+    public MetroAdCallback(HyderabadMetro metro) {
         super();
-        this.metro = HyderabadMetro;
+        this.metro = metro;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

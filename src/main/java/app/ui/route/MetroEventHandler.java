@@ -10,8 +10,8 @@ public class MetroEventHandler extends AdListener {
 
     public final HyderabadMetro metro;
 
-    public MetroEventHandler(HyderabadMetro HyderabadMetro) {
-        this.metro = HyderabadMetro;
+    public MetroEventHandler(HyderabadMetro metro) {
+        this.metro = metro;
     }
 
     /**
@@ -26,7 +26,7 @@ public class MetroEventHandler extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

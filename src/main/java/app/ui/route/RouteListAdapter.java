@@ -56,8 +56,8 @@ public class RouteListAdapter extends BaseAdapter {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.list_item_metro_and_bus_route, null);
-            holder.busNumber = (TextView) vi.findViewById(R.id.bus_no);
-            holder.timeline = (ImageView) vi
+            holder.stationName = vi.findViewById(R.id.bus_no);
+            holder.timeline = vi
                     .findViewById(R.id.img_timeline);
 
             vi.setTag(holder);
@@ -66,7 +66,7 @@ public class RouteListAdapter extends BaseAdapter {
         }
 
         if (items.size() > 0) {
-            holder.busNumber.setText(items.get(position).get("SName"));
+            holder.stationName.setText(items.get(position).get("SName"));
 
             // The first row gets the start icon and the last the end icon, whatever their
             // "intersector" value. With one item, position 0 takes the start icon.
@@ -87,7 +87,7 @@ public class RouteListAdapter extends BaseAdapter {
 
     public static class ViewHolder {
 
-        public TextView busNumber;
+        public TextView stationName;
         public ImageView timeline;
     }
 

@@ -27,21 +27,21 @@ public  class SourceClickListener implements View.OnClickListener {
             owner.metro.frameLayout.setVisibility(View.VISIBLE);
             owner.metro.contentLayout.setVisibility(View.INVISIBLE);
 
-            StationListFragment metro_list = new StationListFragment();
+            StationListFragment fragment = new StationListFragment();
             Bundle args = new Bundle();
             // "click" tells the fragment which field a picked station fills in.
             args.putString("click", "source");
             args.putStringArrayList("stations_list", owner.stationNames);
 
 
-            FragmentManager fr_manager = owner.metro.getSupportFragmentManager();
+            FragmentManager fragmentManager = owner.metro.getSupportFragmentManager();
 
-            metro_list.setArguments(args);
+            fragment.setArguments(args);
 
-            FragmentTransaction transaction = fr_manager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment tag is shared with the destination picker, and the list overlay hides
             // the main content until it is closed.
-            transaction.add(R.id.frame, metro_list, "MetroListFragmentTag");
+            transaction.add(R.id.frame, fragment, "MetroListFragmentTag");
 
             transaction.commit();
         } else {

@@ -33,7 +33,7 @@ public class StationListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.station_list_fragment,
                 container, false);
 
-        closeButton = (ImageView) rootView.findViewById(R.id.close_fragment);
+        closeButton = rootView.findViewById(R.id.close_fragment);
         closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -44,7 +44,7 @@ public class StationListFragment extends Fragment {
             }
         });
 
-        searchBox = (EditText) rootView.findViewById(R.id.search_station);
+        searchBox = rootView.findViewById(R.id.search_station);
 
         // The arguments must carry "stations_list" and "click", as set by the click listeners
         // before the fragment is added.
@@ -53,7 +53,7 @@ public class StationListFragment extends Fragment {
         ArrayList<String> stationList = args.getStringArrayList("stations_list");
         final String click = args.getString("click");
 
-        final ListView stations_list = (ListView) rootView
+        final ListView stations_list = rootView
                 .findViewById(R.id.stations_list_frag);
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, stationList);
@@ -69,18 +69,18 @@ public class StationListFragment extends Fragment {
 
                 // The value is read from the adapter, not the original list, so after filtering
                 // the position still maps to the shown name.
-                String newList = parent.getAdapter().getItem(position).toString();
+                String stationName = parent.getAdapter().getItem(position).toString();
 
                 // "source" and "destination" are matched in any case; any other value closes the
                 // list without filling either field.
                 if (click.equalsIgnoreCase("source")) {
 
                     ((HyderabadMetro) getActivity()).sourceSpinner
-                            .setText(newList);
+                            .setText(stationName);
                 } else if (click.equalsIgnoreCase("destination")) {
                     ((HyderabadMetro) getActivity())
                             .destinationSpinner
-                            .setText(newList);
+                            .setText(stationName);
                 }
             }
         });
@@ -92,9 +92,9 @@ public class StationListFragment extends Fragment {
                                       int count) {
                 // Filtering errors are swallowed, so typing never crashes the list.
                 try {
-                    String str = searchBox.getText().toString();
+                    String query = searchBox.getText().toString();
                     if (adapter != null)
-                        adapter.getFilter().filter(str.toString());
+                        adapter.getFilter().filter(query);
                 } catch (Exception e) {
                 }
             }
