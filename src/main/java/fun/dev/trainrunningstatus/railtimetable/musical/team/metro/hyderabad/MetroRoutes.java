@@ -45,7 +45,7 @@ public class MetroRoutes extends AppCompatActivity {
         public String fare;
         public ArrayList<HashMap<String, String>> interchanges;
         public String lang;
-        public String opt;
+        public String nameColumn;
         public String source;
         public String destination;
 
@@ -78,7 +78,7 @@ public class MetroRoutes extends AppCompatActivity {
 
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 source = getIntent().getStringExtra("src_id");
                 destination = getIntent().getStringExtra("dst_id");
@@ -86,11 +86,11 @@ public class MetroRoutes extends AppCompatActivity {
                 trainDataAdapter.createDatabase();
                 trainDataAdapter.open();
                 lang = prefs.getString("lang", "en");
-                opt = "SNameEnglish";
+                nameColumn = "SNameEnglish";
                 if (lang.equalsIgnoreCase("hi")) {
-                    opt = "SNameHindi";
+                    nameColumn = "SNameHindi";
                 } else if(lang.equalsIgnoreCase("te")){
-                    opt = "SNameTelugu";
+                    nameColumn = "SNameTelugu";
                 }
 
                 final int src, dst;
@@ -112,7 +112,7 @@ public class MetroRoutes extends AppCompatActivity {
                     for (int i = src; i <= dst; i++)
                         stationsId.add("'S" + String.valueOf(i) + "'");
                 }
-                routes = trainDataAdapter.getStationsOnRoute(stationsId, order,opt);
+                routes = trainDataAdapter.getStationsOnRoute(stationsId, order,nameColumn);
                 distance = trainDataAdapter.getTotalDistance(stationsId);
                 time  = trainDataAdapter.getTotalTime(new ArrayList<>(stationsId));
                 fare = trainDataAdapter.getFareForDistance(distance);
@@ -126,14 +126,13 @@ public class MetroRoutes extends AppCompatActivity {
                 }
                 return null;
             } catch (Exception e) {
-                e.toString();
                 return null;
             }
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 routesList.setAdapter(new RouteListAdapter(routes,MetroRoutes.this));
                 // Interchanges are shown only when the route lists more than two station ids.
@@ -151,7 +150,6 @@ public class MetroRoutes extends AppCompatActivity {
                 timeView.setText(String.valueOf(minutesToHours(Integer.parseInt(time))));
                 fareView.setText(getResources().getString(R.string.Rs)+fare);
             } catch (Exception e) {
-                e.toString();
             }
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -164,8 +162,8 @@ public class MetroRoutes extends AppCompatActivity {
      * called.
      */
     public final void setupAds(){
-        AdView mAdView = findViewById(R.id.google_ad_banner);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        AdView adView = findViewById(R.id.google_ad_banner);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new RoutesInterstitialAdListener(this));
@@ -209,7 +207,7 @@ public class MetroRoutes extends AppCompatActivity {
             interchangeCard = findViewById(R.id.interchange_cardview);
             // This preference file must already exist before the task starts, because
             // doInBackground reads "lang" from it.
-            prefs = getSharedPreferences("bangluru_metro", 0);
+            prefs = getSharedPreferences("bangluru_metro", MODE_PRIVATE);
             new LoadRouteTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
         } catch (Exception ignored) {
         }
