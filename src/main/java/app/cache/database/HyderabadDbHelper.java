@@ -25,13 +25,13 @@ public class HyderabadDbHelper extends SQLiteOpenHelper {
 
     public static String DB_PATH = "";
 
-    public HyderabadDbHelper(Context c) {
-        super(c, DB_NAME, null, 4);
+    public HyderabadDbHelper(Context context) {
+        super(context, DB_NAME, null, 4);
         // DB_PATH is static and rewritten by every constructor, so the path follows the last
         // context used to build a helper.
-        DB_PATH = c.getApplicationInfo().dataDir + "/databases/";
+        DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 
-        this.context = c;
+        this.context = context;
     }
 
 

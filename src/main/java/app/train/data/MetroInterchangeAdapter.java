@@ -32,7 +32,7 @@ public class MetroInterchangeAdapter extends  BaseAdapter {
         this.routes = routes;
         // The language is read once here; a later change in the "bangluru_metro" preferences shows
         // only in a new adapter.
-        prefs = context.getSharedPreferences("bangluru_metro", 0);
+        prefs = context.getSharedPreferences("bangluru_metro", Context.MODE_PRIVATE);
         // Defaults to English when no "lang" value is stored.
         language = prefs.getString("lang", "en");
 
@@ -62,7 +62,7 @@ public class MetroInterchangeAdapter extends  BaseAdapter {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.list_item_metro_route_interchange, null);
             holder = new InterchangeViewHolder();
-            holder.interchangeStation = (TextView) vi.findViewById(R.id.interchange_station);
+            holder.interchangeStation = vi.findViewById(R.id.interchange_station);
 
             vi.setTag(holder);
         }

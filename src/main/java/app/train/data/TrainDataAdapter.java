@@ -88,14 +88,14 @@ public class TrainDataAdapter
             // the one whose range holds it. For example, "12.5" matches a row with From <= 12.5 <=
             // To. A value that is not numeric raises SQLiteException, and the method then returns
             // "0".
-            Cursor cursor1 = database.rawQuery("SELECT FareInRupees FROM TRAIN_FARE WHERE FromDistanceInKms <= "+distance+" AND "+distance+" <= ToDistanceInKms",null);
-            if(cursor1 != null && cursor1.moveToFirst())
+            Cursor cursor = database.rawQuery("SELECT FareInRupees FROM TRAIN_FARE WHERE FromDistanceInKms <= "+distance+" AND "+distance+" <= ToDistanceInKms",null);
+            if(cursor != null && cursor.moveToFirst())
             {
                 // Only the first matching row is used. If no range covers the distance, the fare
                 // stays 0.
-                fare = Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("FareInRupees")));
+                fare = Integer.parseInt(cursor.getString(cursor.getColumnIndex("FareInRupees")));
             }
-            cursor1.close();
+            cursor.close();
             return String.valueOf(fare);
         }
         catch (SQLiteException mSQLException)
@@ -113,16 +113,14 @@ public class TrainDataAdapter
         {
             try
             {
-                int k=i;
-
                 // Ids are pasted into the SQL without quotes, so they must be values SQLite
                 // accepts as bare literals. A leg with no matching row adds nothing.
-                Cursor cursor1 = database.rawQuery("SELECT DistanceInKms FROM TIME_N_DISTANCE_B_W_STATIONS WHERE FromStationId LIKE "+ids.get(i) +" AND ToStationId LIKE "+ids.get(++k),null);
-                if(cursor1 != null && cursor1.moveToFirst())
+                Cursor cursor = database.rawQuery("SELECT DistanceInKms FROM TIME_N_DISTANCE_B_W_STATIONS WHERE FromStationId LIKE "+ids.get(i) +" AND ToStationId LIKE "+ids.get(i + 1),null);
+                if(cursor != null && cursor.moveToFirst())
                 {
-                    total_distance += Float.parseFloat(cursor1.getString(cursor1.getColumnIndex("DistanceInKms")));
+                    total_distance += Float.parseFloat(cursor.getString(cursor.getColumnIndex("DistanceInKms")));
                 }
-                cursor1.close();
+                cursor.close();
             }
             catch (SQLiteException mSQLException)
             {
@@ -139,14 +137,14 @@ public class TrainDataAdapter
     }
 
 
-    public ArrayList<HashMap<String, String>> getStationsOnRoute(ArrayList<String> Stations,String order,String lan)
+    public ArrayList<HashMap<String, String>> getStationsOnRoute(ArrayList<String> stationIds,String order,String nameColumn)
     {
         ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
         try {
 
             // Order is pasted in after ORDER BY, so it must be "ASC", "DESC" or empty. Only rows
             // on route 'R1' are returned.
-            String query = "SELECT * FROM STATIONS INNER JOIN STATION_SEQUENCE on STATION_SEQUENCE.StationId = STATIONS.SId  WHERE SId IN (" + TextUtils.join(",", Stations) +") AND STATION_SEQUENCE.RouteId LIKE 'R1' ORDER BY STATION_SEQUENCE.SequenceNo "+order;
+            String query = "SELECT * FROM STATIONS INNER JOIN STATION_SEQUENCE on STATION_SEQUENCE.StationId = STATIONS.SId  WHERE SId IN (" + TextUtils.join(",", stationIds) +") AND STATION_SEQUENCE.RouteId LIKE 'R1' ORDER BY STATION_SEQUENCE.SequenceNo "+order;
 
             Cursor c = database.rawQuery(query, null);
 
@@ -156,9 +154,9 @@ public class TrainDataAdapter
 
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("SId", c.getString(c.getColumnIndex("SId")));
-                    // lan must be the name of a station-name column. The value is stored under the
-                    // fixed key "SName".
-                    map.put("SName", c.getString(c.getColumnIndex(lan)));
+                    // nameColumn must be the name of a station-name column. The value is stored under
+                    // the fixed key "SName".
+                    map.put("SName", c.getString(c.getColumnIndex(nameColumn)));
                     map.put("intersector", c.getString(c.getColumnIndex("IsIntersector")));
 
                     items.add(map);
@@ -184,15 +182,13 @@ public class TrainDataAdapter
         {
             try
             {
-                int k=i;
-
-                Cursor cursor1 = database.rawQuery("SELECT TimeInSec FROM TIME_N_DISTANCE_B_W_STATIONS WHERE FromStationId LIKE "+ids.get(i) +" AND ToStationId LIKE "+ids.get(++k),null);
-                if(cursor1 != null && cursor1.moveToFirst())
+                Cursor cursor = database.rawQuery("SELECT TimeInSec FROM TIME_N_DISTANCE_B_W_STATIONS WHERE FromStationId LIKE "+ids.get(i) +" AND ToStationId LIKE "+ids.get(i + 1),null);
+                if(cursor != null && cursor.moveToFirst())
                 {
-                    total_time += Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("TimeInSec")));
+                    total_time += Integer.parseInt(cursor.getString(cursor.getColumnIndex("TimeInSec")));
 
                 }
-                cursor1.close();
+                cursor.close();
             }
             catch (SQLiteException mSQLException)
             {
@@ -212,15 +208,15 @@ public class TrainDataAdapter
                 ids.remove(0);
                 ids.remove(ids.size()-1);
 
-                Cursor cursor1 = database.rawQuery("SELECT SUM(HaltTimeInSec) FROM STATIONS WHERE SId IN (" + TextUtils.join(",", ids)+")",null);
-                if(cursor1 != null && cursor1.moveToFirst())
+                Cursor cursor = database.rawQuery("SELECT SUM(HaltTimeInSec) FROM STATIONS WHERE SId IN (" + TextUtils.join(",", ids)+")",null);
+                if(cursor != null && cursor.moveToFirst())
                 {
                     // The column is read by its literal expression name "SUM(HaltTimeInSec)",
                     // which is how SQLite labels an unaliased aggregate.
-                    total_time += Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("SUM(HaltTimeInSec)")));
+                    total_time += Integer.parseInt(cursor.getString(cursor.getColumnIndex("SUM(HaltTimeInSec)")));
 
                 }
-                cursor1.close();
+                cursor.close();
             }
             catch (SQLiteException mSQLException)
             {
