@@ -12,23 +12,23 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.kolkata.Metro
  * tapped.
  */
 public class RouteItemClickListener implements AdapterView.OnItemClickListener {
-	public final MetroTrainDetails.LoadTrainsTask holder;
-	public RouteItemClickListener(MetroTrainDetails.LoadTrainsTask holder) {
-		this.holder = holder;
+	public final MetroTrainDetails.LoadTrainsTask task;
+	public RouteItemClickListener(MetroTrainDetails.LoadTrainsTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position and id of the row are not used, so every row opens the same route.
-		Intent trainRoute = new Intent(holder.outer, KolkataMetroRoute.class);
-		trainRoute.putExtra("src", holder.outer.sourceName);
-		trainRoute.putExtra("dst", holder.outer.destinationName);
-		trainRoute.putExtra("up_down", holder.outer.updown);
-		holder.outer.startActivity(trainRoute);
+		Intent trainRoute = new Intent(task.details, KolkataMetroRoute.class);
+		trainRoute.putExtra("src", task.details.sourceName);
+		trainRoute.putExtra("dst", task.details.destinationName);
+		trainRoute.putExtra("up_down", task.details.updown);
+		task.details.startActivity(trainRoute);
 		// The interstitial is shown only if it is loaded, after the route screen has been
 		// started.
-		if (holder.outer.interstitialAd.isLoaded()) {
-			holder.outer.interstitialAd.show();
+		if (task.details.interstitialAd.isLoaded()) {
+			task.details.interstitialAd.show();
 		}
 	}
 }

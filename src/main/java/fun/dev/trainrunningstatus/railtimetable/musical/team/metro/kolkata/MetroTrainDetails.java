@@ -57,16 +57,16 @@ public class MetroTrainDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kolkata_metro_train_details);
 
-        AdView mAdView2 = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        AdView adView = findViewById(R.id.google_ad_banner);
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new MetroTrainDetailsAdCallback(this));
 
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
 
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -86,15 +86,15 @@ public class MetroTrainDetails extends AppCompatActivity {
         travelTime = getIntent().getStringExtra("time");
         updown = getIntent().getStringExtra("updown");
 
-        sourceView = (TextView) findViewById(R.id.src);
-        destinationView = (TextView) findViewById(R.id.dst);
+        sourceView = findViewById(R.id.src);
+        destinationView = findViewById(R.id.dst);
 
         sourceView.setText(sourceName);
         destinationView.setText(destinationName);
 
         progressDialog = new ProgressDialog(MetroTrainDetails.this);
-        trainsList = (ListView) findViewById(R.id.available_trains_list);
-        routeNameView = (TextView) findViewById(R.id.metroroute_name);
+        trainsList = findViewById(R.id.available_trains_list);
+        routeNameView = findViewById(R.id.metroroute_name);
 
         routeNameView.setText(sourceName + " -> " + destinationName);
 
@@ -108,7 +108,7 @@ public class MetroTrainDetails extends AppCompatActivity {
      * shows either the train list or the no-trains image.
      */
     public class LoadTrainsTask extends AsyncTask<String, Void, String> {
-        public final MetroTrainDetails outer = MetroTrainDetails.this;
+        public final MetroTrainDetails details = MetroTrainDetails.this;
 
         /**
          * doInBackground replaces this list with a new one rather than adding to it, so
@@ -120,16 +120,16 @@ public class MetroTrainDetails extends AppCompatActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                ImageView imagtrainno = (ImageView) findViewById(R.id.no_trains_img);
+                ImageView noTrainsImage = findViewById(R.id.no_trains_img);
                 if (results.size() > 0)
                 {
-                    imagtrainno.setVisibility(View.GONE);
+                    noTrainsImage.setVisibility(View.GONE);
                     KolkataMetroTimeAdapter adapter = new KolkataMetroTimeAdapter(sourceName, destinationName, results, MetroTrainDetails.this);
                     trainsList.setAdapter(adapter);
                     trainsList.setOnItemClickListener(new RouteItemClickListener(this));
                 } else
                     {
-                    imagtrainno.setVisibility(View.VISIBLE);
+                    noTrainsImage.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
 
@@ -187,13 +187,13 @@ public class MetroTrainDetails extends AppCompatActivity {
                 Log.e("KolkataDataAdapter", e.toString() + "  " + "UnableToCreateDatabase");
                 throw new Error("UnableToCreateDatabase");
             }
-            SQLiteDatabase mDb;
+            SQLiteDatabase db;
             try {
                 kolkataDbHelper.database = SQLiteDatabase.openDatabase(
                         KolkataTransportDbHelper.DB_PATH + "KolkataTranportDatabase.db", null,
                         SQLiteDatabase.CREATE_IF_NECESSARY);
                 kolkataDbHelper.close();
-                mDb = kolkataDbHelper.getReadableDatabase();
+                db = kolkataDbHelper.getReadableDatabase();
 
             } catch (SQLException mSQLException) {
                 Log.e("KolkataDataAdapter", "open >>" + mSQLException.toString());
@@ -204,59 +204,59 @@ public class MetroTrainDetails extends AppCompatActivity {
             String src = sourceValue;
             String dst = destinationValue;
             String time = MetroTrainDetails.this.travelTime;
-            String UPDOWN = MetroTrainDetails.this.updown;
+            String upDown = MetroTrainDetails.this.updown;
 
 
             try {
                 String fare = null;
                 String query = "";
-                String QUERYmetrodistance = "";
-                ArrayList<HashMap<String, String>> arralistfinal;
-                arralistfinal = new ArrayList<HashMap<String, String>>();
+                String distanceQuery = "";
+                ArrayList<HashMap<String, String>> trains;
+                trains = new ArrayList<HashMap<String, String>>();
 
-                SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
-                SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-                String d = sdf.format(new Date());
+                SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+                String day = dayFormat.format(new Date());
                 String srcColumn = quoteIdentifier(src);
                 String dstColumn = quoteIdentifier(dst);
                 // Only the day_id filter changes: "sat" on Saturday, "sun" on Sunday, "mtof" on
                 // other days. The day name is taken in English, whatever the device's language.
-                if (d.equals("Saturday")) {
+                if (day.equals("Saturday")) {
 
-                    QUERYmetrodistance = "SELECT " + srcColumn + "," + dstColumn +
+                    distanceQuery = "SELECT " + srcColumn + "," + dstColumn +
                             " from metro_distance where attribute = \"distance\"";
 
                     query = "SELECT " + srcColumn + "," + dstColumn + " from metro where day_id = \"sat\" AND up_down = ?";
-                } else if (d.equals("Sunday")) {
+                } else if (day.equals("Sunday")) {
 
-                    QUERYmetrodistance = "SELECT " + srcColumn + "," + dstColumn +
+                    distanceQuery = "SELECT " + srcColumn + "," + dstColumn +
                             " from metro_distance where attribute = \"distance\"";
 
                     query = "SELECT " + srcColumn + "," + dstColumn + " from metro where day_id = \"sun\" AND up_down = ?";
                 } else {
-                    QUERYmetrodistance = "SELECT " + srcColumn + "," + dstColumn +
+                    distanceQuery = "SELECT " + srcColumn + "," + dstColumn +
                             " from metro_distance where attribute = \"distance\"";
 
                     query = "SELECT " + srcColumn + "," + dstColumn + " from metro where day_id = \"mtof\" AND up_down = ?";
                 }
 
-                Cursor cursorHelperdistance = mDb.rawQuery(QUERYmetrodistance, null);
+                Cursor distanceCursor = db.rawQuery(distanceQuery, null);
                 // up_down is passed as a bound argument. String.valueOf turns a missing extra into
                 // the literal "null".
-                Cursor cursorHelper = mDb.rawQuery(query, new String[]{String.valueOf(UPDOWN)});
+                Cursor trainsCursor = db.rawQuery(query, new String[]{String.valueOf(upDown)});
 
                 float distance = 0;
                 float kmStep;
-                if (cursorHelperdistance != null) {
-                    if (cursorHelperdistance.moveToFirst()) {
+                if (distanceCursor != null) {
+                    if (distanceCursor.moveToFirst()) {
                         do {
                             // The distance row stores a running value per station, so the span is
                             // the difference between the two columns. For example, 12.5 and 4.0
                             // give 8.5. A blank or non-numeric cell throws NumberFormatException,
                             // which nothing here catches.
-                            kmStep = Float.parseFloat(cursorHelperdistance.getString(cursorHelperdistance.getColumnIndex(src)))
-                                    - Float.parseFloat(cursorHelperdistance.getString(cursorHelperdistance.getColumnIndex(dst)));
+                            kmStep = Float.parseFloat(distanceCursor.getString(distanceCursor.getColumnIndex(src)))
+                                    - Float.parseFloat(distanceCursor.getString(distanceCursor.getColumnIndex(dst)));
 
                             if (String.valueOf(kmStep).contains("-")) {
                                 kmStep = Math.abs(kmStep);
@@ -265,7 +265,7 @@ public class MetroTrainDetails extends AppCompatActivity {
                             // 2 decimals, so 21.2 - 6.2 gives 15.0 and not 15.000001 (next band).
                             distance = Math.round(kmStep * 100) / 100f;
 
-                        } while (cursorHelperdistance.moveToNext());
+                        } while (distanceCursor.moveToNext());
 
                         // Fare band from the distance between the two stations
                         if (distance > 0 && distance <= 5)
@@ -281,37 +281,37 @@ public class MetroTrainDetails extends AppCompatActivity {
                     }
                 }
 
-                if (cursorHelper != null) {
-                    if (cursorHelper.moveToFirst()) {
+                if (trainsCursor != null) {
+                    if (trainsCursor.moveToFirst()) {
                         do {
                             HashMap<String, String> map = new HashMap<String, String>();
 
                             // A blank time at either station means the train does not serve that
                             // station, so the row is dropped.
-                            if (!cursorHelper.getString(cursorHelper.getColumnIndex(src)).trim().isEmpty()) {
-                                if (!cursorHelper.getString(cursorHelper.getColumnIndex(dst)).trim().isEmpty()) {
+                            if (!trainsCursor.getString(trainsCursor.getColumnIndex(src)).trim().isEmpty()) {
+                                if (!trainsCursor.getString(trainsCursor.getColumnIndex(dst)).trim().isEmpty()) {
                                     // An empty requested time keeps every serving train. Otherwise
                                     // a train is kept only if it leaves the source strictly after
                                     // that time. For example, with 09:30 requested, a 09:30
                                     // departure is dropped and 09:31 is kept.
                                     if (time.trim().isEmpty()) {
-                                        map.put("src", cursorHelper.getString(cursorHelper.getColumnIndex(src)));
-                                        map.put("dst", cursorHelper.getString(cursorHelper.getColumnIndex(dst)));
+                                        map.put("src", trainsCursor.getString(trainsCursor.getColumnIndex(src)));
+                                        map.put("dst", trainsCursor.getString(trainsCursor.getColumnIndex(dst)));
                                         map.put("fare", fare);
-                                        arralistfinal.add(map);
+                                        trains.add(map);
                                     } else {
                                         try {
                                             // Times parse as HH:mm on the same default date, so
                                             // they compare as clock times within one day. A row
                                             // that does not parse is skipped and the loop
                                             // continues.
-                                            Date time12 = format.parse(cursorHelper.getString(cursorHelper.getColumnIndex(src)));
-                                            Date time22 = format.parse(time);
-                                            if (time12.after(time22)) {
-                                                map.put("src", cursorHelper.getString(cursorHelper.getColumnIndex(src)));
-                                                map.put("dst", cursorHelper.getString(cursorHelper.getColumnIndex(dst)));
+                                            Date departure = timeFormat.parse(trainsCursor.getString(trainsCursor.getColumnIndex(src)));
+                                            Date requested = timeFormat.parse(time);
+                                            if (departure.after(requested)) {
+                                                map.put("src", trainsCursor.getString(trainsCursor.getColumnIndex(src)));
+                                                map.put("dst", trainsCursor.getString(trainsCursor.getColumnIndex(dst)));
                                                 map.put("fare", fare);
-                                                arralistfinal.add(map);
+                                                trains.add(map);
                                             }
                                         } catch (ParseException e) {
                                             e.printStackTrace();
@@ -319,14 +319,14 @@ public class MetroTrainDetails extends AppCompatActivity {
                                     }
                                 }
                             }
-                        } while (cursorHelper.moveToNext());
+                        } while (trainsCursor.moveToNext());
                     }
 
                 }
-                cursorHelperdistance.close();
-                cursorHelper.close();
+                distanceCursor.close();
+                trainsCursor.close();
                 kolkataDbHelper.close();
-                results = arralistfinal;
+                results = trains;
             } catch (SQLException sqle) {
                 throw sqle;
             }
