@@ -32,7 +32,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -72,7 +71,7 @@ public class KolkataMetro extends AppCompatActivity {
         // Each asset view is bound to the ad view before it is filled, so the SDK can track clicks
         // and impressions on it; the ids must exist in the inflated layout or the casts below
         // fail.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -153,14 +152,14 @@ public class KolkataMetro extends AppCompatActivity {
         // Ad initialisation with the app id comes before either ad request below.
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
-        AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.Native_ID));
-        builder.forUnifiedNativeAd(new KolkataNativeAdLoader(this));
-        NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, this.getString(R.string.Native_ID));
+        loaderBuilder.forUnifiedNativeAd(new KolkataNativeAdLoader(this));
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         // Video in native ads starts with sound on.
-        builder1.setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build());
-        builder.withNativeAdOptions(builder1.build());
-        builder.withAdListener(new KolkataAdErrorCallback(this));
-        builder.build().loadAd(new AdRequest.Builder().build());
+        optionsBuilder.setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build());
+        loaderBuilder.withNativeAdOptions(optionsBuilder.build());
+        loaderBuilder.withAdListener(new KolkataAdErrorCallback(this));
+        loaderBuilder.build().loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getString(R.string.google_full_id));

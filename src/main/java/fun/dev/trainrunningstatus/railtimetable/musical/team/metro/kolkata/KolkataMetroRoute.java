@@ -53,8 +53,8 @@ public class KolkataMetroRoute extends AppCompatActivity {
 
         //google banner
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = findViewById(R.id.google_ad_banner);
-        mAdView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.google_ad_banner);
+        adView.loadAd(adRequest);
 
         //faacebook intrestial
         interstitialAd = new InterstitialAd(this,this.getResources().getString(R.string.FB_Intrestial));
