@@ -21,11 +21,11 @@ public class NativeAdPlacer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
 
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd mNativeAd) {
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so it is attached only by the addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        MetroActivity.populateNativeAdView(activity, mNativeAd, adView);
+        MetroActivity.populateNativeAdView(activity, nativeAd, adView);
         // Clears any earlier ad so the placeholder holds exactly one ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

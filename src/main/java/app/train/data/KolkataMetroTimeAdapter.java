@@ -58,9 +58,9 @@ public class KolkataMetroTimeAdapter extends BaseAdapter {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.list_item_kolkata_metro, null);
             holder = new TimeViewHolder();
-            holder.srcTime=(TextView) vi.findViewById(R.id.src_time);
-            holder.dstTime=(TextView) vi.findViewById(R.id.dst_time);
-            holder.fare = (TextView) vi.findViewById(R.id.fare);
+            holder.srcTime=vi.findViewById(R.id.src_time);
+            holder.dstTime=vi.findViewById(R.id.dst_time);
+            holder.fare = vi.findViewById(R.id.fare);
 
             vi.setTag(holder);
         }

@@ -59,7 +59,7 @@ public class MetroRouteAdapter extends BaseAdapter {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.list_item_metro_bus_route, null);
             holder = new RouteViewHolder();
-            holder.stationName=(TextView) vi.findViewById(R.id.route_station_name);
+            holder.stationName=vi.findViewById(R.id.route_station_name);
             holder.mark = vi.findViewById(R.id.mark);
 
             vi.setTag(holder);
@@ -74,10 +74,10 @@ public class MetroRouteAdapter extends BaseAdapter {
 
             // Matching ignores case and trims the station text; source is checked first, so it
             // wins when both names are equal.
-            if (sourceStation.equalsIgnoreCase(stations.get(position).toString().trim())) {
+            if (sourceStation.equalsIgnoreCase(stations.get(position).trim())) {
                 holder.mark.setVisibility(View.VISIBLE);
                 holder.mark.setBackgroundColor(Color.GREEN);
-            } else if (destinationStation.equalsIgnoreCase(stations.get(position).toString().trim())) {
+            } else if (destinationStation.equalsIgnoreCase(stations.get(position).trim())) {
                 holder.mark.setVisibility(View.VISIBLE);
                 holder.mark.setBackgroundColor(Color.RED);
             } else {
