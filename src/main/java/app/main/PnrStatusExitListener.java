@@ -11,10 +11,10 @@ public class PnrStatusExitListener implements DialogInterface.OnClickListener {
     public final PnrStatusResult.PnrFetchTask host;
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         host.pnrResult.finish();
     }
-    public PnrStatusExitListener(PnrStatusResult.PnrFetchTask tt) {
-        this.host = tt;
+    public PnrStatusExitListener(PnrStatusResult.PnrFetchTask task) {
+        this.host = task;
     }
 }

@@ -11,10 +11,10 @@ public class PnrStatusRetryListener implements DialogInterface.OnClickListener {
     public final PnrStatusResult.PnrFetchTask host;
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         host.pnrResult.fetchPnrStatus();
     }
-    public PnrStatusRetryListener(PnrStatusResult.PnrFetchTask tt) {
-        this.host = tt;
+    public PnrStatusRetryListener(PnrStatusResult.PnrFetchTask task) {
+        this.host = task;
     }
 }

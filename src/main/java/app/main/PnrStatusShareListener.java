@@ -13,7 +13,7 @@ public class PnrStatusShareListener implements View.OnClickListener {
     public final PnrStatusResult.PnrFetchTask host;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Joins the share, booking and chart texts, the app name and a store link built from the
@@ -25,7 +25,7 @@ public class PnrStatusShareListener implements View.OnClickListener {
         intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
         host.pnrResult.startActivity(Intent.createChooser(intent, "Send PNR status"));
     }
-    public PnrStatusShareListener(PnrStatusResult.PnrFetchTask tt) {
-        this.host = tt;
+    public PnrStatusShareListener(PnrStatusResult.PnrFetchTask task) {
+        this.host = task;
     }
 }

@@ -55,15 +55,15 @@ public class RouteStationAdapter extends RecyclerView.Adapter {
 
     }
 
-    public RouteStationAdapter(Activity a, List<HashMap<String, String>> br) {
+    public RouteStationAdapter(Activity activity, List<HashMap<String, String>> rows) {
 
         // An exception here is only printed, so rows can stay null and getItemCount would then
         // throw.
         try {
 
-            rows = br;
-            activity = a;
-            inflater = (LayoutInflater) a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.rows = rows;
+            this.activity = activity;
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The preferences object is fetched but its result is not used.
             activity.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);
 

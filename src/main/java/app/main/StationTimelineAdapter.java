@@ -32,8 +32,8 @@ public class StationTimelineAdapter extends BaseAdapter {
     public LayoutInflater inflater = null;
     public String liveStatusText;
 
-    public StationTimelineAdapter(Activity a, ArrayList<HashMap<String, String>> stationList, String liveStatusText) {
-        activity = a;
+    public StationTimelineAdapter(Activity activity, ArrayList<HashMap<String, String>> stationList, String liveStatusText) {
+        this.activity = activity;
         stations = stationList;
         this.liveStatusText = liveStatusText;
     }

@@ -11,10 +11,10 @@ public class TimeTableCloseListener implements DialogInterface.OnClickListener {
     public final TimeTable.ScheduleLoader host;
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         host.timeTable.finish();
     }
-    public TimeTableCloseListener(TimeTable.ScheduleLoader tt) {
-        this.host = tt;
+    public TimeTableCloseListener(TimeTable.ScheduleLoader loader) {
+        this.host = loader;
     }
 }

@@ -11,10 +11,10 @@ public class TimeTableRefreshListener implements DialogInterface.OnClickListener
     public final TimeTable.ScheduleLoader host;
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         host.timeTable.loadTimeTable();
     }
-    public TimeTableRefreshListener(TimeTable.ScheduleLoader tt) {
-        this.host = tt;
+    public TimeTableRefreshListener(TimeTable.ScheduleLoader loader) {
+        this.host = loader;
     }
 }

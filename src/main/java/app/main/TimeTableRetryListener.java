@@ -12,10 +12,10 @@ public class TimeTableRetryListener implements DialogInterface.OnClickListener {
     public final TimeTable.ScheduleLoader host;
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         host.timeTable.loadTimeTable();
     }
-    public TimeTableRetryListener(TimeTable.ScheduleLoader tt) {
-        this.host = tt;
+    public TimeTableRetryListener(TimeTable.ScheduleLoader loader) {
+        this.host = loader;
     }
 }
