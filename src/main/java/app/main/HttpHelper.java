@@ -9,7 +9,6 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Headers;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,11 +17,6 @@ import okhttp3.Response;
  * Sends blocking GET requests for JSON; must not run on the main thread.
  */
 public class HttpHelper {
-	
-	static {
-		MediaType.get("image/png");
-		MediaType.get("application/json; charset=utf-8");
-	}
 	
 	public static Headers.Builder defaultHeaders = new Headers.Builder();
 	public static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
