@@ -78,10 +78,10 @@ public class LiveStatus extends AppCompatActivity {
             BangaloreTrainAdapter trains = new BangaloreTrainAdapter(this);
             trains.createDatabase();
             trains.open();
-            Cursor c = trains.getTrainsList();
+            Cursor cursor = trains.getTrainsList();
             do {
-                trainNames.add(c.getString(4));
-            } while (c.moveToNext());
+                trainNames.add(cursor.getString(4));
+            } while (cursor.moveToNext());
             trains.helper.close();
         } catch (Exception e) {
         }
@@ -95,8 +95,8 @@ public class LiveStatus extends AppCompatActivity {
             Toast.makeText(this, "Please select a train from the list", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent i = new Intent(this, LiveStatusResult.class);
-        i.putExtra("src", train);
-        startActivity(i);
+        Intent intent = new Intent(this, LiveStatusResult.class);
+        intent.putExtra("src", train);
+        startActivity(intent);
     }
 }

@@ -52,7 +52,7 @@ import org.jsoup.nodes.Element;
  */
 public class LiveStatusResult extends AppCompatActivity {
 
-    public String route, trainNumber, statusText;
+    public String trainName, trainNumber, statusText;
 
     public ImageView backButton;
     public TextView titleView, errorText;
@@ -115,8 +115,8 @@ public class LiveStatusResult extends AppCompatActivity {
                     finish();
                 }
             });
-            AlertDialog er1 = builder.create();
-            er1.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
         }else {
             // Uses the thread-pool executor so this task does not queue behind other AsyncTasks on
             // the serial default. The "" argument is never read by doInBackground.
@@ -167,22 +167,22 @@ public class LiveStatusResult extends AppCompatActivity {
             }
 
             // Receive parameters
-            route = getIntent().getStringExtra("src");
+            trainName = getIntent().getStringExtra("src");
 
             // debug
-            System.out.println("bndobndlkbnsdlbsdln:: " + route);
+            System.out.println("bndobndlkbnsdlbsdln:: " + trainName);
 
             // The extra is split at its last '-'. For example, "Some Express - 12627" gives
-            // trainNumber "12627" and route "Some Express". With no '-', substring(0, -1) throws
+            // trainNumber "12627" and trainName "Some Express". With no '-', substring(0, -1) throws
             // and the outer catch ends setup.
-            trainNumber = route.substring(route.lastIndexOf("-") + 1, route.length());
+            trainNumber = trainName.substring(trainName.lastIndexOf("-") + 1, trainName.length());
             trainNumber = trainNumber.trim();
-            route = route.substring(0, route.lastIndexOf("-"));
-            route = route.trim();
+            trainName = trainName.substring(0, trainName.lastIndexOf("-"));
+            trainName = trainName.trim();
 
             // Initialize layout view
             titleView = (TextView) findViewById(R.id.txt_title);
-            titleView.setText(trainNumber + ": " + route);
+            titleView.setText(trainNumber + ": " + trainName);
             listCard = (CardView) findViewById(R.id.list_card);
 
             listCard.setVisibility(View.GONE);
@@ -190,9 +190,9 @@ public class LiveStatusResult extends AppCompatActivity {
             errorText = (TextView) findViewById(R.id.server_error);
 
             // Google ads
-            AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+            AdView adView = (AdView) findViewById(R.id.google_ad_banner);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
 
             // Holds the API link read in doInBackground under "link_newlivestatus".
             preferences = getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", MODE_PRIVATE);
