@@ -43,8 +43,8 @@ public class PnrStatus extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(Bundle inst) {
-        super.onCreate(inst);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pnrstatus);
 
@@ -129,7 +129,7 @@ public class PnrStatus extends AppCompatActivity {
      * Fills each asset view from the ad, hiding the view when that asset is null so no stale text
      * shows; setNativeAd comes after all assets are bound.
      */
-    public static void populateAdView(PnrStatus status, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(PnrStatus pnrStatus, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Bind the asset views, then fill each one or hide it when the ad lacks that asset.
         PathUtils.registerMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                 R.id.ad_call_to_action);
@@ -184,19 +184,19 @@ public class PnrStatus extends AppCompatActivity {
         // A video listener is attached only when the ad has video content.
         if (vc.hasVideoContent()) {
 
-            vc.setVideoLifecycleCallbacks(new PnrStatusBannerAdListener(status));
+            vc.setVideoLifecycleCallbacks(new PnrStatusBannerAdListener(pnrStatus));
 
         }
     }
 
     public void submit(View v) {
-        Intent i = new Intent(this, PnrStatusResult.class);
+        Intent intent = new Intent(this, PnrStatusResult.class);
         // Only empty or one-character input is rejected; anything longer is sent as is.
         if (pnrInput.getText().toString().length() <= 1) {
             Toast.makeText(this, "Enter Valid PNR", Toast.LENGTH_SHORT).show();
         } else {
-            i.putExtra("pnr", pnrInput.getText().toString());
-            startActivity(i);
+            intent.putExtra("pnr", pnrInput.getText().toString());
+            startActivity(intent);
         }
         // Saved on every tap, including rejected input, and with commit, which writes before
         // returning.

@@ -25,9 +25,6 @@ import app.main.PnrStatusRetryListener;
 import app.main.PnrStatusShareListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -69,8 +66,8 @@ public class PnrStatusResult extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(Bundle inst) {
-        super.onCreate(inst);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pnrstatusresult);
 
@@ -112,8 +109,6 @@ public class PnrStatusResult extends AppCompatActivity {
         progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressBar1);
 
 
-        SimpleDateFormat inFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        SimpleDateFormat sdf = new SimpleDateFormat("E dd MMM, yyyy", Locale.US);
         this.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);
 
 
@@ -126,19 +121,19 @@ public class PnrStatusResult extends AppCompatActivity {
      * check, No closes the screen.
      */
     public void fetchPnrStatus() {
-        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean mobileNwInfo = false, wifiInfo = false;
-        boolean cmnInfo = false;
-        if (cm != null) {
-            NetworkInfo mobileNw = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo wifiNw = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            mobileNwInfo = mobileNw != null ? mobileNw.isConnected() : false;
-            wifiInfo = wifiNw != null ? wifiNw.isConnected() : false;
-            cmnInfo = mobileNwInfo || wifiInfo ? true : false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean mobileConnected = false, wifiConnected = false;
+        boolean networkAvailable = false;
+        if (connectivityManager != null) {
+            NetworkInfo mobileNw = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiNw = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            mobileConnected = mobileNw != null ? mobileNw.isConnected() : false;
+            wifiConnected = wifiNw != null ? wifiNw.isConnected() : false;
+            networkAvailable = mobileConnected || wifiConnected;
         }
-        if (cmnInfo == false) {
-            AlertDialog.Builder Newbuilder = new AlertDialog.Builder(this);
-            Newbuilder.setMessage("Unable to reach network\n\nplease connect your device to internet?")
+        if (networkAvailable == false) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Unable to reach network\n\nplease connect your device to internet?")
                     .setCancelable(false)
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,
@@ -151,13 +146,13 @@ public class PnrStatusResult extends AppCompatActivity {
                             finish();
                         }
                     });
-            AlertDialog alert = Newbuilder.create();
+            AlertDialog alert = builder.create();
             alert.show();
 
         } else {
-            PnrFetchTask getPnr = new PnrFetchTask();
+            PnrFetchTask fetchTask = new PnrFetchTask();
             // The thread pool executor lets this fetch run even if other serial tasks are queued.
-            getPnr.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+            fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
     }
 
@@ -344,8 +339,8 @@ public class PnrStatusResult extends AppCompatActivity {
             try {
                 if (failed == true) {
 
-                    AlertDialog.Builder Newbuilder = new AlertDialog.Builder(PnrStatusResult.this);
-                    Newbuilder
+                    AlertDialog.Builder builder = new AlertDialog.Builder(PnrStatusResult.this);
+                    builder
                             .setTitle("Server Error")
                             .setMessage("Server is not responding. Please try again later.")
                             .setIcon(R.drawable.ic_notify)
