@@ -21,7 +21,7 @@ public class RouteScheduleAdListener2 extends AdListener {
 
     @Override
     public void onAdClosed() {
-        PathUtils.loadAd(schedule.interstitial_fb);
+        PathUtils.loadAd(schedule.interstitialAd);
     }
 
     @Override

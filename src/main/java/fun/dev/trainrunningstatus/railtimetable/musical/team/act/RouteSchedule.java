@@ -51,7 +51,7 @@ public class RouteSchedule extends AppCompatActivity {
 
     public ImageView backButton;
 
-    public InterstitialAd interstitial_fb;
+    public InterstitialAd interstitialAd;
     public AutoCompleteTextView trainNameInput;
 
     /**
@@ -114,8 +114,8 @@ public class RouteSchedule extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The interstitial is shown only if it is ready. The activity finishes either way.
-        if (interstitial_fb.isLoaded()) {
-            interstitial_fb.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         finish();
     }
@@ -124,7 +124,7 @@ public class RouteSchedule extends AppCompatActivity {
      * Filled once in onCreate from column 4 of the trains cursor. submit accepts only text that
      * exactly matches one of these entries.
      */
-    public List<String> stationNames = new ArrayList<>();
+    public List<String> trainNames = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,10 +149,10 @@ public class RouteSchedule extends AppCompatActivity {
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitial_fb = new InterstitialAd(this);
-        interstitial_fb.setAdUnitId(getString(R.string.google_full_id));
-        interstitial_fb.setAdListener(new RouteScheduleAdListener2(this));
-        interstitial_fb.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new RouteScheduleAdListener2(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Private preferences. Key "src5" holds the last accepted train text and is restored into
         // the input below.
@@ -189,34 +189,34 @@ public class RouteSchedule extends AppCompatActivity {
             }
         });
 
-        // Any exception while loading leaves stationNames empty or partial. submit then rejects
+        // Any exception while loading leaves trainNames empty or partial. submit then rejects
         // the entries that were not loaded.
         try {
             Cursor cursor;
 
-            BangaloreTrainAdapter arrayListObject = new BangaloreTrainAdapter(this);
-            arrayListObject.createDatabase();
-            arrayListObject.open();
-            cursor = arrayListObject.getTrainsList();
+            BangaloreTrainAdapter trains = new BangaloreTrainAdapter(this);
+            trains.createDatabase();
+            trains.open();
+            cursor = trains.getTrainsList();
             if (cursor != null) {
                 // The loop reads the cursor's current row before moving, so it expects the cursor
                 // to already be on the first row.
                 do {
-                    stationNames.add(cursor.getString(4));
+                    trainNames.add(cursor.getString(4));
                     System.out.println("get station:::::::::::::::" + cursor.getString(4));
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            arrayListObject.helper.close();
+            trains.helper.close();
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>
-                    (this, android.R.layout.simple_dropdown_item_1line, stationNames);
+                    (this, android.R.layout.simple_dropdown_item_1line, trainNames);
 
             // Suggestions appear after the first typed character.
             trainNameInput.setThreshold(1);
             trainNameInput.setAdapter(adapter);
 
-        } catch (Exception arrayListObject) {
+        } catch (Exception e) {
         }
 
 
@@ -225,20 +225,20 @@ public class RouteSchedule extends AppCompatActivity {
     public void submit(View view) {
         // The text is trimmed, then compared for exact membership. Partial or differently cased
         // names are rejected.
-        if (stationNames.indexOf(this.trainNameInput.getText().toString().trim()) == -1) {
+        if (trainNames.indexOf(this.trainNameInput.getText().toString().trim()) == -1) {
             Toast.makeText(this, "Please select a train from the list", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent timeTables = new Intent(this, TimeTable.class);
+        Intent intent = new Intent(this, TimeTable.class);
         // Both keys get the same trimmed text. commit() writes synchronously, so the values are
         // stored before TimeTable starts.
         prefs.edit().putString("src5", this.trainNameInput.getText().toString().trim()).commit();
         prefs.edit().putString("traincode", this.trainNameInput.getText().toString().trim()).commit();
         // Text of length 0 or 1 falls through to the empty-field toast.
         if (this.trainNameInput.getText().toString().length() > 1) {
-            startActivity(timeTables);
-            if (this.interstitial_fb.isLoaded()) {
-                this.interstitial_fb.show();
+            startActivity(intent);
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
                 return;
             }
             return;

@@ -47,7 +47,7 @@ public class TimeTable_Activity extends AppCompatActivity {
     public ImageView backButton;
 
 
-    public List<String> stationNames = new ArrayList<>();
+    public List<String> trainNames = new ArrayList<>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,24 +57,24 @@ public class TimeTable_Activity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
 
-        String NATIVE_ID = getString(R.string.Native_ID);
+        String nativeAdUnitId = getString(R.string.Native_ID);
 
         // All three options below must be added to this builder before build() makes the loader.
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, NATIVE_ID);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
 
         adLoaderBuilder.forUnifiedNativeAd(new TimeTableNativeAdLoader(this));
 
-        VideoOptions.Builder builder1 = new VideoOptions.Builder();
-        builder1.setStartMuted(false);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
 
 
-        VideoOptions myNativeAdOptions =  builder1.build();
+        VideoOptions videoOptions =  videoOptionsBuilder.build();
 
 
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        builder2.setVideoOptions(myNativeAdOptions);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
-        NativeAdOptions nativeAdOptions = builder2.build();
+        NativeAdOptions nativeAdOptions = adOptionsBuilder.build();
 
         adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
 
@@ -138,27 +138,27 @@ public class TimeTable_Activity extends AppCompatActivity {
 
         try{
 
-            BangaloreTrainAdapter BAdapter = new BangaloreTrainAdapter(this);
-            BAdapter.createDatabase();
-            BAdapter.open();
+            BangaloreTrainAdapter trains = new BangaloreTrainAdapter(this);
+            trains.createDatabase();
+            trains.open();
 
-            Cursor c = BAdapter.getTrainsList();
+            Cursor cursor = trains.getTrainsList();
             // The cursor is read without first moving it; if it is empty, getString throws and the
             // catch below leaves the list without suggestions.
-            if(c!=null)
+            if(cursor!=null)
                 do{
                     // Column 4 holds the text the user picks, later stored as "name - code" for
                     // TimeTable to split.
-                    stationNames.add(c.getString(4));
-                    System.out.println("get station:::::::::::::::" + c.getString(4));
-                }while(c.moveToNext());
-            c.close();
+                    trainNames.add(cursor.getString(4));
+                    System.out.println("get station:::::::::::::::" + cursor.getString(4));
+                }while(cursor.moveToNext());
+            cursor.close();
 
             // Skipped if anything above throws, since the catch below is empty.
-            BAdapter.helper.close();
+            trains.helper.close();
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                    (this, android.R.layout.simple_dropdown_item_1line, stationNames);
+                    (this, android.R.layout.simple_dropdown_item_1line, trainNames);
             trainNameInput.setThreshold(1);
             trainNameInput.setAdapter(adapter);
 
@@ -175,19 +175,19 @@ public class TimeTable_Activity extends AppCompatActivity {
     {
         // Only an exact entry from the list is accepted, which keeps the "name - code" form
         // TimeTable expects.
-        if(stationNames.indexOf(trainNameInput.getText().toString().trim())==-1){
+        if(trainNames.indexOf(trainNameInput.getText().toString().trim())==-1){
             Toast.makeText(this,"Please select a train from the list",Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Intent i = new Intent(this, TimeTable.class);
+        Intent intent = new Intent(this, TimeTable.class);
         // src5 refills this field next time; traincode is read and split by TimeTable.
         prefs.edit().putString("src5",trainNameInput.getText().toString().trim()).commit();
         prefs.edit().putString("traincode", trainNameInput.getText().toString().trim()).commit();
 
         // Always true after the list check unless the list itself holds a one-character entry.
         if (trainNameInput.getText().toString().length() > 1) {
-            startActivity(i);
+            startActivity(intent);
 
             // The interstitial is shown only once loaded; otherwise no ad appears and the new
             // screen still opens.
@@ -201,7 +201,7 @@ public class TimeTable_Activity extends AppCompatActivity {
 
     }
 
-    public static void populateNativeAdView(final TimeTable_Activity instance, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(final TimeTable_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -280,7 +280,7 @@ public class TimeTable_Activity extends AppCompatActivity {
 
         // Register a video callback when the ad has video content.
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new TimeTableBannerAdListener(instance));
+            vc.setVideoLifecycleCallbacks(new TimeTableBannerAdListener(activity));
         }
     }
 
