@@ -69,12 +69,12 @@ public class TimeTable extends AppCompatActivity {
         prefs = getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", MODE_PRIVATE);
 
 
-        AdRequest.Builder builder11 = new AdRequest.Builder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest = builder11.build();
-        mAdView.loadAd(adRequest);
+        AdView adView;
+        adView = (AdView) findViewById(R.id.google_ad_banner);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
         trainNameView = (TextView)findViewById(R.id.trainname);
 
@@ -91,16 +91,16 @@ public class TimeTable extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(TimeTable.this, LiveStatusResult.class);
-                i.putExtra("src", trainName + " - " + trainCode);
-                startActivity(i);
+                Intent intent = new Intent(TimeTable.this, LiveStatusResult.class);
+                intent.putExtra("src", trainName + " - " + trainCode);
+                startActivity(intent);
 
             }
         });
 
         scheduleList = (RecyclerView) findViewById(R.id.list);
 
-        scheduleList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        scheduleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         progressBar = (AVLoadingIndicatorView)findViewById(R.id.progressBar1);
 
         scheduleData = new ArrayList<HashMap<String, String>>();
@@ -116,20 +116,20 @@ public class TimeTable extends AppCompatActivity {
      */
     public void loadTimeTable(){
         boolean connected = false;
-        ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec != null) {
-            NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            boolean isConnected_WiFi = false;
-            boolean isConnected_Mobile = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            boolean wifiConnected = false;
+            boolean mobileConnected = false;
 
             if (wifi != null)
-                isConnected_WiFi = wifi.isConnected();
+                wifiConnected = wifi.isConnected();
 
             if (mobile != null)
-                isConnected_Mobile = mobile.isConnected();
+                mobileConnected = mobile.isConnected();
 
-            connected = isConnected_WiFi || isConnected_Mobile;
+            connected = wifiConnected || mobileConnected;
 
         }
 
@@ -174,13 +174,13 @@ public class TimeTable extends AppCompatActivity {
                 // thread before this method starts.
                 JSONObject json = new JSONObject(HttpHelper.fetchJson(TimeTable.this,"https://api.indianrails.in/v1/newtrainschedule?trainNum=" + trainCode));
 
-                String sh1 =  json.getString("daysRunning");
+                String daysText =  json.getString("daysRunning");
 
                 // The value must hold ": " followed by space-separated day names; with no ": "
-                // tmparr has one element and tmparr[1] throws, so failed is set and no stations
+                // parts has one element and parts[1] throws, so failed is set and no stations
                 // are read.
-                String[] tmparr = sh1.split(": ");
-                String[] days = tmparr[1].split(" ");
+                String[] parts = daysText.split(": ");
+                String[] days = parts[1].split(" ");
 
                 // daysRunning is never cleared, so each retry appends the same days again;
                 // coloring a day twice is harmless.
@@ -190,20 +190,20 @@ public class TimeTable extends AppCompatActivity {
 
                 // A missing key on any station aborts the whole loop, but maps already added stay
                 // in scheduleData and on the next retry get added a second time.
-                JSONArray jArr = json.getJSONArray("scheduleData");
+                JSONArray stations = json.getJSONArray("scheduleData");
 
-                for(int i = 0; i < jArr.length(); i++)
+                for(int i = 0; i < stations.length(); i++)
                 {
-                    JSONObject tmpTrain = jArr.getJSONObject(i);
+                    JSONObject station = stations.getJSONObject(i);
                     HashMap<String,String> map = new HashMap<String, String>();
 
-                    map.put("station",tmpTrain.getString("stationName"));
-                    map.put("arrival",tmpTrain.getString("arrivalTime"));
-                    map.put("departure",tmpTrain.getString("departureTime"));
-                    map.put("distance",tmpTrain.getString("distance"));
-                    map.put("halt",tmpTrain.getString("avgDelay"));
-                    map.put("platform", tmpTrain.getString("platform"));
-                    map.put("day",tmpTrain.getString("day"));
+                    map.put("station",station.getString("stationName"));
+                    map.put("arrival",station.getString("arrivalTime"));
+                    map.put("departure",station.getString("departureTime"));
+                    map.put("distance",station.getString("distance"));
+                    map.put("halt",station.getString("avgDelay"));
+                    map.put("platform", station.getString("platform"));
+                    map.put("day",station.getString("day"));
 
                     scheduleData.add(map);
 
