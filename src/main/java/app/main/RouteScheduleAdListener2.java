@@ -21,11 +21,11 @@ public class RouteScheduleAdListener2 extends AdListener {
 
     @Override
     public void onAdClosed() {
-        PathUtils.loadAd(schedule.interstitial_fb);
+        PathUtils.loadAd(schedule.interstitialAd);
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
