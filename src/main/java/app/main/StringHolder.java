@@ -1,23 +1,16 @@
 package app.main;
 
-import java.util.ArrayList;
-
 /**
  * Three text fields that start empty, never null.
  */
 public class StringHolder {
-	public String firstText;
-	public String secondText;
-	public String thirdText;
-	
-	static {
-		new ArrayList<>();
-		new ArrayList<>();
-	}
+	public String appName;
+	public String packageName;
+	public String iconUrl;
 	
 	public StringHolder() {
-		firstText = "";
-		secondText = "";
-		thirdText = "";
+		appName = "";
+		packageName = "";
+		iconUrl = "";
 	}
 }

@@ -27,8 +27,8 @@ public class PlayStoreDialogListener implements View.OnClickListener {
             builder = new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
             // Title and message take the app name from the adapter's list at the captured
             // position.
-            builder.setTitle(adapter.items.get(position).firstText);
-            builder.setMessage("Do you want to open "+adapter.items.get(position).firstText+" in Google Play Store?");
+            builder.setTitle(adapter.items.get(position).appName);
+            builder.setMessage("Do you want to open "+adapter.items.get(position).appName+" in Google Play Store?");
             builder.setPositiveButton("Yes", new PlayStoreYesListener(this));
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override

@@ -23,11 +23,11 @@ public class PlayStoreYesListener implements DialogInterface.OnClickListener {
         try {
             dialogListener.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id="
-                            + Uri.encode(this.dialogListener.adapter.items.get(this.dialogListener.position).secondText))));
+                            + Uri.encode(this.dialogListener.adapter.items.get(this.dialogListener.position).packageName))));
         } catch (ActivityNotFoundException anfe) {
              dialogListener.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="
-                            + Uri.encode(this.dialogListener.adapter.items.get(this.dialogListener.position).secondText))));
+                            + Uri.encode(this.dialogListener.adapter.items.get(this.dialogListener.position).packageName))));
             // The dialog is dismissed only in the fallback path.
             dialog.dismiss();
         }

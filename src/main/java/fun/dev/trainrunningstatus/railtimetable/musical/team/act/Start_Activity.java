@@ -340,9 +340,9 @@ public class Start_Activity extends AppCompatActivity {
 
                 if (!packageName.equals(aThis.ownPackage)) {
                     StringHolder holder = new StringHolder();
-                    holder.firstText = appName;
-                    holder.secondText = packageName;
-                    holder.thirdText = iconUrl;
+                    holder.appName = appName;
+                    holder.packageName = packageName;
+                    holder.iconUrl = iconUrl;
                     aThis.apps.add(holder);
                 }
             }
@@ -452,10 +452,10 @@ public class Start_Activity extends AppCompatActivity {
 
             StringHolder app = items.get(position);
 
-            String url = app.thirdText;
+            String url = app.iconUrl;
             // Glide loads the icon from the URL given by the server into the row's image view.
             Glide.with(Start_Activity.this).load(url).into(holder.appIcon);
-            holder.appName.setText(app.firstText);
+            holder.appName.setText(app.appName);
             // Each tap builds a listener holding this row's position, so a reused row opens the
             // app it now shows.
             holder.container.setOnClickListener(new PlayStoreDialogListener(this, position));
