@@ -199,7 +199,6 @@ public class Start_Activity extends AppCompatActivity {
                             ++i;
                             continue;
                         }
-                        shuffledIndices.contains(randomIndex);
                     }
                 }
 
@@ -255,10 +254,10 @@ public class Start_Activity extends AppCompatActivity {
                             VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                             // The native ad's video starts with its sound on.
                             videoOptionsBuilder.setStartMuted(false);
-                            VideoOptions build = videoOptionsBuilder.build();
+                            VideoOptions videoOptions = videoOptionsBuilder.build();
 
                             NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-                            adOptionsBuilder.setVideoOptions(build);
+                            adOptionsBuilder.setVideoOptions(videoOptions);
 
                             loaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
 
@@ -293,61 +292,54 @@ public class Start_Activity extends AppCompatActivity {
      * entry of the reply's "data" array to apps, skipping the entry whose package equals this
      * app's own.
      */
-    public static void populateLoadAppList(Start_Activity aThis) {
-        if (aThis == null) {
-            throw null;
-        }
+    public static void populateLoadAppList(Start_Activity activity) {
         DefaultHttpClient httpClient = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost(aThis.serverUrl);
-        Exception e1 = null;
+        HttpPost httpPost = new HttpPost(activity.serverUrl);
         try {
             ArrayList<BasicNameValuePair> formparams = new ArrayList<BasicNameValuePair>(3);
-            formparams.add(new BasicNameValuePair("packagename", aThis.context.getPackageName()));
+            formparams.add(new BasicNameValuePair("packagename", activity.context.getPackageName()));
             httpPost.setEntity(new UrlEncodedFormEntity(formparams));
-        } catch (IOException e2) {
-            e1 = e2;
+        } catch (IOException e) {
             // If the form body cannot be built, no request is made and apps is left unchanged.
             return;
         }
         try {
             HttpResponse response = httpClient.execute(httpPost);
-            aThis.response = EntityUtils.toString(response.getEntity());
-        } catch (Exception e7) {
+            activity.response = EntityUtils.toString(response.getEntity());
+        } catch (Exception e) {
             // A failed request leaves no response, so no earlier one is shown again as new.
-            e7.toString();
-            aThis.response = null;
+            activity.response = null;
         }
         try {
 
             // With a null response Log.i throws NullPointerException; it is not a JSONException,
             // so it reaches the catch in doInBackground, which sends message 99.
-            Log.i("Response : ", aThis.response);
+            Log.i("Response : ", activity.response);
 
 
-            JSONObject jo = new JSONObject(aThis.response);
+            JSONObject jo = new JSONObject(activity.response);
             JSONArray jsonarray = jo.getJSONArray("data");
 
             for (int i = 0; i < jsonarray.length(); i++) {
 
-                JSONObject c = jsonarray.getJSONObject(i);
+                JSONObject appEntry = jsonarray.getJSONObject(i);
 
-                String appName = c.getString("AppName");
+                String appName = appEntry.getString("AppName");
 
-                String packageName = c.getString("PkgName");
-                String iconUrl = c.getString("AppIcon");
+                String packageName = appEntry.getString("PkgName");
+                String iconUrl = appEntry.getString("AppIcon");
 
-                aThis.ownPackage = aThis.getApplicationContext().getPackageName().trim();
+                activity.ownPackage = activity.getApplicationContext().getPackageName().trim();
 
-                if (!packageName.equals(aThis.ownPackage)) {
+                if (!packageName.equals(activity.ownPackage)) {
                     StringHolder holder = new StringHolder();
                     holder.appName = appName;
                     holder.packageName = packageName;
                     holder.iconUrl = iconUrl;
-                    aThis.apps.add(holder);
+                    activity.apps.add(holder);
                 }
             }
-        } catch (JSONException e2) {
-            e1 = e2;
+        } catch (JSONException e) {
         }
     }
 
@@ -363,8 +355,8 @@ public class Start_Activity extends AppCompatActivity {
      * Fills the native ad view. Each optional field that is null hides its view and is not filled,
      * so the layout stays intact when an ad lacks a price, store, rating or icon.
      */
-    public static void populateNativeAdView(Start_Activity thiz, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        if (thiz == null) {
+    public static void populateNativeAdView(Start_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        if (activity == null) {
             throw null;
         }
 
@@ -413,7 +405,7 @@ public class Start_Activity extends AppCompatActivity {
         VideoController video = nativeAd.getVideoController();
         // Video callbacks are attached only when the ad has video content.
         if (video.hasVideoContent()) {
-            video.setVideoLifecycleCallbacks(new StartVideoCallbacks(thiz));
+            video.setVideoLifecycleCallbacks(new StartVideoCallbacks(activity));
         }
     }
 
