@@ -16,8 +16,8 @@ public class ExpandableHeightGridView extends GridView {
         super(context, attributeSet);
     }
 
-    public ExpandableHeightGridView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ExpandableHeightGridView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public void setExpanded(boolean expanded) {
@@ -25,14 +25,14 @@ public class ExpandableHeightGridView extends GridView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (expanded) {
             // Measures with the largest possible AT_MOST height, so the grid takes the full height
             // of all its rows and never scrolls inside the parent scroll view.
-            super.onMeasure(i, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
             getLayoutParams().height = getMeasuredHeight();
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
