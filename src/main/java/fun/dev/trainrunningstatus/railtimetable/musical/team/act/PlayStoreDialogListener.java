@@ -23,8 +23,7 @@ public class PlayStoreDialogListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            AlertDialog.Builder builder = null;
-            builder = new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
             // Title and message take the app name from the adapter's list at the captured
             // position.
             builder.setTitle(adapter.items.get(position).appName);
