@@ -102,11 +102,9 @@ public class FareCheck_Activity extends AppCompatActivity {
         final Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
-        Uri.fromFile(file);
-        File file1 = new File(String.valueOf(file));
         // This authority must match the FileProvider declared for the app. The file is shared
         // through a content URI rather than a file path.
-        Uri photoURI = FileProvider.getUriForFile(this, "fun.dev.trainrunningstatus.railtimetable.musical.team.provider", file1);
+        Uri photoURI = FileProvider.getUriForFile(this, "fun.dev.trainrunningstatus.railtimetable.musical.team.provider", file);
 
 
         intent.putExtra(Intent.EXTRA_STREAM, photoURI);
@@ -299,7 +297,6 @@ public class FareCheck_Activity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
 
@@ -354,12 +351,12 @@ public class FareCheck_Activity extends AppCompatActivity {
                                 .baseUrl("https://erail.in/")
                                 .client(okHttpClient).build();
 
-                        FareService userService = retrofit.create(FareService.class);
+                        FareService fareService = retrofit.create(FareService.class);
 
                         // Train, source and destination entries must contain "-". Only the text
                         // before the first "-" is sent, e.g. "12345 - Some Express" gives "12345".
                         // With no "-", indexOf returns -1 and substring throws.
-                        userService.getFare(selectedTrain.substring(0, selectedTrain.indexOf("-")).trim(),
+                        fareService.getFare(selectedTrain.substring(0, selectedTrain.indexOf("-")).trim(),
                                 srcSpinner.getSelectedItem().toString().substring(0, srcSpinner.getSelectedItem().toString().indexOf("-")).trim(),
                                 dstSpinner.getSelectedItem().toString().substring(0, dstSpinner.getSelectedItem().toString().indexOf("-")).trim(),
                                 adultSpinner.getSelectedItemPosition(), childSpinner.getSelectedItemPosition(),
@@ -379,7 +376,6 @@ public class FareCheck_Activity extends AppCompatActivity {
                                         AppUtils.showToast(FareCheck_Activity.this, "No Data Available.");
                                         return;
                                     }
-                                    HashMap<Integer, String> TempData = new HashMap<Integer, String>();
 
                                     Elements rows = fareTables.get(0).select("tr");
                                     Elements cells;
@@ -388,7 +384,7 @@ public class FareCheck_Activity extends AppCompatActivity {
                                     // later row is read from "td" cells. Each row becomes a map
                                     // from column index to cell text, e.g. {0:"Class", 1:"Fare"}.
                                     for (int i = 0; i < rows.size(); i++) {
-                                        HashMap<Integer, String> TempData1 = new HashMap<Integer, String>();
+                                        HashMap<Integer, String> rowData = new HashMap<Integer, String>();
                                         if (i == 0) {
                                             cells = rows.get(i).select("th");
                                         } else {
@@ -396,9 +392,9 @@ public class FareCheck_Activity extends AppCompatActivity {
                                             cells = rows.get(i).select("td");
                                         }
                                         for (int j = 0; j < cells.size(); j++) {
-                                            TempData1.put(j, cells.get(j).text());
+                                            rowData.put(j, cells.get(j).text());
                                         }
-                                        tableRows.add(TempData1);
+                                        tableRows.add(rowData);
                                     }
                                     TableLayout.LayoutParams tableRowParams = new TableLayout.LayoutParams();
                                     fareTable.setBackgroundColor(Color.BLACK);
@@ -412,17 +408,13 @@ public class FareCheck_Activity extends AppCompatActivity {
                                         TableRow tableRow = new TableRow(FareCheck_Activity.this);
 
                                         tableRow.setBackgroundColor((Color.BLACK));
-                                        HashMap<Integer, String> data = new HashMap<Integer, String>();
-                                        data = tableRows.get(i);
+                                        HashMap<Integer, String> data = tableRows.get(i);
                                         for (int j = 0; j < data.size(); j++) {
                                             TextView txtColunm = new TextView(FareCheck_Activity.this);
                                             txtColunm.setBackgroundColor((Color.WHITE));
                                             txtColunm.setPadding(4, 4, 4, 4);
                                             txtColunm.setGravity(Gravity.CENTER);
                                             txtColunm.setTextSize(16);
-                                            Integer.parseInt(Integer
-                                                    .toString(i)
-                                                    + Integer.toString(j));
                                             // Only cells outside the header row and outside the
                                             // first column get black text on white. Row 0 and
                                             // column 0 get bold white text on the primary colour,
@@ -444,7 +436,6 @@ public class FareCheck_Activity extends AppCompatActivity {
                                     }
                                     tableRows.clear();
                                     Elements fareTables1 = document.select("table[class=tableSingleFare table table-bordered table-condensed]");
-                                    HashMap<Integer, String> TempData_ = new HashMap<Integer, String>();
 
                                     // The second fare table is element 1 of the same match. tableRows
                                     // was cleared just before, so this grid shows only its own rows.
@@ -452,7 +443,7 @@ public class FareCheck_Activity extends AppCompatActivity {
                                     Elements cells1;
 
                                     for (int i = 0; i < rows1.size(); i++) {
-                                        HashMap<Integer, String> TempData_1 = new HashMap<Integer, String>();
+                                        HashMap<Integer, String> rowData = new HashMap<Integer, String>();
                                         if (i == 0) {
                                             cells1 = rows1.get(i).select("th");
                                         } else {
@@ -460,9 +451,9 @@ public class FareCheck_Activity extends AppCompatActivity {
                                             cells1 = rows1.get(i).select("td");
                                         }
                                         for (int j = 0; j < cells1.size(); j++) {
-                                            TempData_1.put(j, cells1.get(j).text());
+                                            rowData.put(j, cells1.get(j).text());
                                         }
-                                        tableRows.add(TempData_1);
+                                        tableRows.add(rowData);
                                     }
                                     TableLayout.LayoutParams tableRowParams1 = new TableLayout.LayoutParams();
                                     secondFareTable.setBackgroundColor(Color.BLACK);
@@ -473,17 +464,13 @@ public class FareCheck_Activity extends AppCompatActivity {
                                         TableRow tableRow = new TableRow(FareCheck_Activity.this);
 
                                         tableRow.setBackgroundColor((Color.BLACK));
-                                        HashMap<Integer, String> data1 = new HashMap<Integer, String>();
-                                        data1 = tableRows.get(i);
+                                        HashMap<Integer, String> data1 = tableRows.get(i);
                                         for (int j = 0; j < data1.size(); j++) {
                                             TextView txtColunm = new TextView(FareCheck_Activity.this);
                                             txtColunm.setBackgroundColor((Color.WHITE));
                                             txtColunm.setPadding(4, 4, 4, 4);
                                             txtColunm.setGravity(Gravity.CENTER);
                                             txtColunm.setTextSize(16);
-                                            Integer.parseInt(Integer
-                                                    .toString(i)
-                                                    + Integer.toString(j));
                                             if ((i != 0) && (j != 0)) {
                                                 txtColunm.setTextColor(Color.BLACK);
                                             } else {
@@ -567,7 +554,7 @@ public class FareCheck_Activity extends AppCompatActivity {
                         saveScreenshotAndShare();
                     } else {
                         //Show alret dailog only once request has been denied.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(FareCheck_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) : false)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(FareCheck_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) : false)) {
                             DialogInterface.OnClickListener positive = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -608,7 +595,6 @@ public class FareCheck_Activity extends AppCompatActivity {
 
     public final void saveScreenshotAndShare() {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
         try {
             // image naming and path  to include sd card  appending name you choose for file
             String mPath = Environment.getExternalStorageDirectory().toString() + "/." + now + ".jpg";
