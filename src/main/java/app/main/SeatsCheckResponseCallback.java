@@ -38,7 +38,6 @@ public class SeatsCheckResponseCallback implements Callback<String> {
         		SeatsCheck_Activity.fillSeatTable(activity);
         		SeatsCheck_Activity.fillJourneyHeader(activity);
         	} catch (Exception e) {
-        		e.toString();
         		AppUtils.showToast(activity, "No Data Available.");
         	}
         	// Rows are cleared after use, and after a parse or fill error too.

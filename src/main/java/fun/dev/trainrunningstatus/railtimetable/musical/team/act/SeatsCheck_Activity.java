@@ -65,7 +65,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
     public List<HashMap<Integer, String>> seatRows = new ArrayList<>();
     public OfflineTimetableHelper dbHelper;
     public List<HashMap<String, String>> suggestions;
-    public AutoCompleteTextView pnrInput;
+    public AutoCompleteTextView trainInput;
 
     public StationAdapter suggestionAdapter;
     public ImageView clearButton;
@@ -106,9 +106,9 @@ public class SeatsCheck_Activity extends AppCompatActivity {
             suggestions = new ArrayList<>();
 
 
-            pnrInput = (AutoCompleteTextView) findViewById(R.id.pnrnumber);
+            trainInput = (AutoCompleteTextView) findViewById(R.id.pnrnumber);
             clearButton = (ImageView) findViewById(R.id.src_clear);
-            liveStatusButton = (Button) findViewById(R.id.getlivestatus);
+            checkButton = (Button) findViewById(R.id.getlivestatus);
             seatTable = (TableLayout) findViewById(R.id.tableLayout);
 
             fromToText = (TextView) findViewById(R.id.tv_fromto);
@@ -120,7 +120,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pnrInput.setText("");
+                    trainInput.setText("");
                     seatRows.clear();
 
                     seatTable.removeAllViews();
@@ -128,13 +128,13 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                 }
             });
 
-            pnrInput.addTextChangedListener(new TextWatcher() {
+            trainInput.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
                     suggestionsEnabled = true;
                 }
 
@@ -146,7 +146,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
 
                         if (editable.length() != 0) {
                             clearButton.setVisibility(View.VISIBLE);
-                            selectedTrain = pnrInput.getText().toString();
+                            selectedTrain = trainInput.getText().toString();
                         } else {
                             clearButton.setVisibility(View.GONE);
                         }
@@ -158,7 +158,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                         // A new adapter is created on every text change, so the dropdown always
                         // reflects the latest search.
                         suggestionAdapter = new StationAdapter(SeatsCheck_Activity.this, R.id.pnrnumber, suggestions, "src", true, 2);
-                        pnrInput.setAdapter(suggestionAdapter);
+                        trainInput.setAdapter(suggestionAdapter);
 
                         suggestionAdapter.notifyDataSetChanged();
 
@@ -166,7 +166,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                 }
             });
 
-            liveStatusButton.setOnClickListener(new View.OnClickListener() {
+            checkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     seatAvailabilityLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                             // Keeps the text before the first '-'. For example, "12627 - KARNATAKA
                             // EXP" gives "12627".
                             String trainNumber = selectedTrain.substring(0, selectedTrain.indexOf("-")).trim();
-                            getLiveStatusData(trainNumber);
+                            loadSeatAvailability(trainNumber);
                         } else {
                             AppUtils.showToast(SeatsCheck_Activity.this, "Select Valid Train.");
                         }
@@ -197,13 +197,11 @@ public class SeatsCheck_Activity extends AppCompatActivity {
 
         } catch (Exception e) {
 
-            e.toString();
-
 
         }
     }
 
-    public Button liveStatusButton;
+    public Button checkButton;
     public InterstitialAd interstitialAd;
 
     /**
@@ -242,16 +240,14 @@ public class SeatsCheck_Activity extends AppCompatActivity {
      * cells, rows 1 to 10 from td cells. seatRows is not cleared here, so callers clear it first,
      * as both click listeners do.
      */
-    public static void fillSeatTable(SeatsCheck_Activity context) {
-        Elements seatTables = context.htmlDocument.select("table[class=table text-center table-bordered ng-star-inserted]");
+    public static void fillSeatTable(SeatsCheck_Activity activity) {
+        Elements seatTables = activity.htmlDocument.select("table[class=table text-center table-bordered ng-star-inserted]");
         Elements rows;
         int i;
 
-        HashMap<Integer, String> classTypes = new HashMap<>();
-
         if (seatTables.size() != 0) {
 
-            context.seatAvailabilityLayout.setVisibility(View.VISIBLE);
+            activity.seatAvailabilityLayout.setVisibility(View.VISIBLE);
 
             rows = seatTables.get(0).select("tr");
 
@@ -271,38 +267,36 @@ public class SeatsCheck_Activity extends AppCompatActivity {
 
                 }
 
-                context.seatRows.add(seatAvailabilityMap);
+                activity.seatRows.add(seatAvailabilityMap);
 
             }
 
             TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams();
-            context.seatTable.setBackgroundColor(Color.BLACK);
+            activity.seatTable.setBackgroundColor(Color.BLACK);
 
             TableRow.LayoutParams cellLayoutParam = new TableRow.LayoutParams();
             cellLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT;
             cellLayoutParam.setMargins(1, 1, 1, 1);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             // Each cell is one third of the screen width. For example, 1080 px gives 360 px per
             // cell, so wider rows overflow the screen.
-            cellLayoutParam.width = (int) (displayMetrics.widthPixels / 3);
+            cellLayoutParam.width = displayMetrics.widthPixels / 3;
 
 
-            for (i = 0; i < context.seatRows.size(); i++) {
+            for (i = 0; i < activity.seatRows.size(); i++) {
 
-                TableRow row = new TableRow(context);
+                TableRow row = new TableRow(activity);
                 row.setBackgroundColor(Color.BLACK);
                 row.setGravity(Gravity.CENTER);
 
-                classTypes = new HashMap<>();
-
-                HashMap<Integer, String> rowAvailability = context.seatRows.get(i);
+                HashMap<Integer, String> rowAvailability = activity.seatRows.get(i);
 
                 for (int j = 0; j < rowAvailability.size(); j++) {
 
-                    TextView cell = new TextView(context);
+                    TextView cell = new TextView(activity);
                     // A freshly created TextView has no layout params, so the null branch always
                     // supplies them.
                     ViewGroup.LayoutParams cellParams = cell.getLayoutParams();
@@ -331,7 +325,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                         cell.setTextSize(14);
                         cell.setPadding(4, 12, 4, 12);
                         cell.setTextColor(Color.WHITE);
-                        cell.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                        cell.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                         cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
                     } else
                         cell.setTextColor(Color.BLACK);
@@ -343,7 +337,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                         cell.setTextColor(Color.RED);
                         cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
                     } else if (rowAvailability.get(j).contains("AVL")) {
-                        cell.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                        cell.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
                         cell.setTypeface(cell.getTypeface(), Typeface.BOLD);
                     }
 
@@ -354,12 +348,12 @@ public class SeatsCheck_Activity extends AppCompatActivity {
                     row.addView(cell, cellLayoutParam);
 
                 }
-                context.seatTable.addView(row, layoutParams);
+                activity.seatTable.addView(row, layoutParams);
             }
 
         } else {
 
-            AppUtils.showToast(context, "No Data Available.");
+            AppUtils.showToast(activity, "No Data Available.");
 
         }
     }
@@ -368,10 +362,10 @@ public class SeatsCheck_Activity extends AppCompatActivity {
      * Expects at least three matching elements: from, to and quota, in that order. Fewer elements
      * throw.
      */
-    public static void fillJourneyHeader(SeatsCheck_Activity context) {
-        Elements sourceDestinations = context.htmlDocument.select("div[class=mat-select-value]");
-        context.fromToText.setText(sourceDestinations.get(0).text() + " -> " + sourceDestinations.get(1).text());
-        context.quotaText.setText("Quota - " + sourceDestinations.get(2).text());
+    public static void fillJourneyHeader(SeatsCheck_Activity activity) {
+        Elements sourceDestinations = activity.htmlDocument.select("div[class=mat-select-value]");
+        activity.fromToText.setText(sourceDestinations.get(0).text() + " -> " + sourceDestinations.get(1).text());
+        activity.quotaText.setText("Quota - " + sourceDestinations.get(2).text());
     }
 
     public ProgressDialog progressDialog;
@@ -380,7 +374,7 @@ public class SeatsCheck_Activity extends AppCompatActivity {
      * Shows a non-cancelable progress dialog, then requests seat availability.
      * SeatsCheckResponseCallback receives the result.
      */
-    private void getLiveStatusData(String trainNumber) {
+    private void loadSeatAvailability(String trainNumber) {
 
         progressDialog = new ProgressDialog(SeatsCheck_Activity.this);
         progressDialog.setCancelable(false);
@@ -402,8 +396,8 @@ public class SeatsCheck_Activity extends AppCompatActivity {
         Retrofit retrofit = builder.build();
 
 
-        TrainApi liveStatusApi = retrofit.create(TrainApi.class);
-        liveStatusApi.getSeatAvailability(trainNumber).enqueue(new SeatsCheckResponseCallback(this));
+        TrainApi trainApi = retrofit.create(TrainApi.class);
+        trainApi.getSeatAvailability(trainNumber).enqueue(new SeatsCheckResponseCallback(this));
 
 
 
