@@ -28,11 +28,11 @@ public class SplashAdListener extends AdListener {
         handler.postDelayed(new Runnable() { // Hold splashscreen for three seconds with a handler
             @Override
             public void run() {
-                // Checking adShown and then clearing it means Start_Activity is started only once,
+                // Checking startPending and then clearing it means Start_Activity is started only once,
                 // even when several callbacks fire.
-                if(splash.adShown){
+                if(splash.startPending){
                     Intent intent = new Intent(splash, Start_Activity.class);
-                    splash.adShown = false;
+                    splash.startPending = false;
                     splash.startActivity(intent);
                     splash.finish();
                 }
@@ -43,9 +43,9 @@ public class SplashAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        if(splash.adShown) {
+        if(splash.startPending) {
             Intent intent = new Intent(splash, Start_Activity.class);
-            splash.adShown = false;
+            splash.startPending = false;
             splash.startActivity(intent);
             splash.finish();
         }
@@ -54,7 +54,7 @@ public class SplashAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // The ad is shown only if it is ready and the splash has not already moved on.
-        if (splash.interstitialAd.isLoaded() && splash.adShown) {
+        if (splash.interstitialAd.isLoaded() && splash.startPending) {
             splash.interstitialAd.show();
         }
     }

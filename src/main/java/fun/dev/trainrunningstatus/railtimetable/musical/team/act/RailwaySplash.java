@@ -20,7 +20,7 @@ import fun.dev.trainrunningstatus.railtimetable.musical.team.R;
  */
 public class RailwaySplash extends Activity {
     public InterstitialAd interstitialAd;
-    public boolean adShown = false;
+    public boolean startPending = false;
 
     @Override
     public void onCreate(Bundle state) {
@@ -35,8 +35,8 @@ public class RailwaySplash extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
         PathUtils.loadAd(interstitialAd);
-        // adShown is set true right after the load request, before any ad has shown.
-        adShown = true;
+        // startPending is set true right after the load request, before any ad has shown.
+        startPending = true;
         interstitialAd.setAdListener(new SplashAdListener(this));
 
         // SplashStartRunnable runs 10000 ms (10 s) later whether or not the ad loaded.
