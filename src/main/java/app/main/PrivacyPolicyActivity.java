@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends Activity {
 	
 	public WebView webView;
 	public String pageUrl;
-	public InterstitialAd adManager;
+	public InterstitialAd interstitialAd;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,11 +35,11 @@ public class PrivacyPolicyActivity extends Activity {
 		final StringBuilder privacyPolicyUrl = new StringBuilder().append("http://www").append(".").append("policyhost").append(".example/").append("ExampleStudio").append("/").append("AppPrivacyPolicy").append("/").append("app_privacy_policy.html");
 		pageUrl = privacyPolicyUrl.toString();
 		
-		adManager = new InterstitialAd(this);
-		adManager.setAdUnitId(getString(R.string.google_full_id));
-		adManager.setAdListener(new PrivacyPolicyAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new PrivacyPolicyAdListener(this));
 		// The interstitial starts loading at once so it may be ready by the time back is pressed.
-		adManager.loadAd(new AdRequest.Builder().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -72,8 +72,8 @@ public class PrivacyPolicyActivity extends Activity {
 	public void onBackPressed() {
 		// If the ad is loaded it is shown and the listener finishes the activity; otherwise back
 		// closes at once.
-		if(adManager.isLoaded()) 
-			adManager.show(); 
+		if(interstitialAd.isLoaded()) 
+			interstitialAd.show(); 
 		else
 			finish();
 	}
@@ -81,7 +81,7 @@ public class PrivacyPolicyActivity extends Activity {
 	/**
 	 * Throws when offline because webView was never set.
 	 */
-	public void refreshWebView(View button) {
+	public void refreshWebView(View view) {
 		webView.loadUrl(pageUrl);
 	}
 }
