@@ -22,7 +22,7 @@ import java.util.List;
 public class StationAdapter extends ArrayAdapter<HashMap<String, String>> {
 
 	public List<HashMap<String, String>> items;
-	public int layoutResId;
+	public int textFieldId;
 	public Activity activity;
 	public AutoCompleteTextView autoCompleteView;
 	/**
@@ -36,7 +36,7 @@ public class StationAdapter extends ArrayAdapter<HashMap<String, String>> {
 		super(activity, textViewResourceId, objects);
 		this.activity = activity;
 		items = objects;
-		layoutResId = textViewResourceId;
+		textFieldId = textViewResourceId;
 		this.mode = mode;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -60,21 +60,20 @@ public class StationAdapter extends ArrayAdapter<HashMap<String, String>> {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.stationName.setText((String)items.get(position).get("station"));
+		holder.stationName.setText(items.get(position).get("station"));
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// layoutResId is used here as the view id of the text field to fill.
-				autoCompleteView = (AutoCompleteTextView) activity.findViewById(layoutResId);
+				// textFieldId is the view id of the text field to fill.
+				autoCompleteView = (AutoCompleteTextView) activity.findViewById(textFieldId);
 				final String stationCode = items.get(position).get("id");
 				String stationName = items.get(position).get("station");
-				final int entryCode = mode;
 
 				// A missing name becomes empty so setText never gets null.
 				stationName = (stationName == null) ? "" : stationName;
 				autoCompleteView.setText(stationName);
 				// Only modes 9 and 1 load source stations for the fare screen.
-				if(entryCode == 9 || entryCode == 1)
+				if(mode == 9 || mode == 1)
 					FareCheck_Activity.loadSourceStations(stationName);
 
 				final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
