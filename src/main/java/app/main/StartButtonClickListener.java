@@ -18,7 +18,7 @@ public class StartButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final Intent manageIntent = new Intent(activity, PrivacyPolicyActivity.class);
-		activity.startActivity(manageIntent);
+		final Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
+		activity.startActivity(intent);
 	}
 }
