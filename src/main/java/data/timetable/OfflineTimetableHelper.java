@@ -26,9 +26,9 @@ public class OfflineTimetableHelper {
     public SQLiteDatabase database;
 
     public OfflineTimetableHelper
-            (Context c) {
-        this.context = c;
-        File database = this.context.getDatabasePath("offlinetimetable");
+            (Context context) {
+        this.context = context;
+        File databaseFile = this.context.getDatabasePath("offlinetimetable");
         // Ensures the databases directory exists so the FileOutputStream below can create the
         // database file inside it.
         File destination = new File("/data/data/fun.dev.trainrunningstatus.railtimetable.musical.team/databases");
@@ -37,13 +37,13 @@ public class OfflineTimetableHelper {
         }
 
         // Copy the bundled database when it is missing or has to be replaced
-        if (!database.exists() || AssetDatabaseCheck.shouldRecopy(context)) {
+        if (!databaseFile.exists() || AssetDatabaseCheck.shouldRecopy(context)) {
 
             // Any read or write failure aborts construction with a RuntimeException, so no
             // instance exists without an open database; the partial file goes, so the next start
             // copies again.
             try (InputStream input = context.getAssets().open("offlinetimetable");
-                 OutputStream output = new FileOutputStream(database)) {
+                 OutputStream output = new FileOutputStream(databaseFile)) {
 
                 byte[] buffer = new byte[1024];
                 int size;
@@ -53,13 +53,13 @@ public class OfflineTimetableHelper {
                 }
                 output.flush();
             } catch (IOException e) {
-                database.delete();
+                databaseFile.delete();
                 throw new RuntimeException("Error creating source database", e);
             }
         }
         // Opened read-only, so the copy is only ever replaced by the copy step above, never
         // written through this handle.
-        this.database = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        this.database = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
 
