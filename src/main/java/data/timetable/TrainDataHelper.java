@@ -34,7 +34,7 @@ public class TrainDataHelper extends SQLiteOpenHelper {
         // Version 4 is stored in the file after opening; onUpgrade does nothing when an older file
         // is found.
         super(context, DB_NAME, null, 4);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Both branches build the same path under the app's data directory, ending in a slash
             // so DB_NAME can be appended.
             dbPath = context.getApplicationInfo().dataDir + "/databases/";
@@ -75,7 +75,7 @@ public class TrainDataHelper extends SQLiteOpenHelper {
             try {
                 copyDatabase();
                 Log.e("DataBaseHelper", "createDatabase database created");
-            } catch (IOException mIOException) {
+            } catch (IOException e) {
                 // Copy failures surface as an Error, not the declared IOException. The empty or
                 // partial file goes, so the next start copies again.
                 dbFile.delete();
@@ -91,19 +91,19 @@ public class TrainDataHelper extends SQLiteOpenHelper {
      */
     public final void copyDatabase() throws IOException {
         // Open your local db as the input stream
-        InputStream checkDbStream = context.getAssets().open(DB_NAME);
+        InputStream input = context.getAssets().open(DB_NAME);
 
         // Path to the just created empty db
         String outFileName = dbPath + DB_NAME;
 
         // Open the empty db as the output stream; both streams are closed even when the copy fails
 
-        try (checkDbStream; OutputStream output = new FileOutputStream(outFileName)) {
+        try (input; OutputStream output = new FileOutputStream(outFileName)) {
 
             // transfer bytes from the input file to the output file
             byte[] buffer = new byte[1024];
             int length;
-            while ((length = checkDbStream.read(buffer)) > 0) {
+            while ((length = input.read(buffer)) > 0) {
                 output.write(buffer, 0, length);
             }
 
