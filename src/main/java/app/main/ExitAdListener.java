@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Fun_Dev_Exit;
 
 /**
- * Banner listener for the exit screen; errors are ignored.
+ * Ad listener for the exit screen's native ad; errors are ignored.
  */
 public class ExitAdListener extends AdListener {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatus;
 
 /**
- * Banner ad listener for LiveStatus whose only override does nothing.
+ * Video callbacks for LiveStatus's native ad; onVideoEnd does nothing.
  */
 public class LiveStatusBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final LiveStatus liveStatus;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatus;
 
 /**
- * Ad listener for LiveStatus that leaves the callback with an int argument empty.
+ * Ad listener for LiveStatus's native ad whose onAdFailedToLoad is empty.
  */
 public class LiveStatusFullAdListener extends AdListener {
     public final LiveStatus liveStatus;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.LiveStatusResult;
 
 /**
- * Interstitial listener that finishes LiveStatusResult when the no-argument callback fires.
+ * Interstitial listener that finishes LiveStatusResult when onAdClosed fires.
  */
 public class LiveStatusResultAdListener extends AdListener {
 

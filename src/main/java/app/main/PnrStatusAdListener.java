@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatus;
 
 /**
- * Ad listener for PnrStatus whose int callback is empty.
+ * Ad listener for PnrStatus's native ad whose onAdFailedToLoad is empty.
  */
 public class PnrStatusAdListener extends AdListener {
     public final PnrStatus pnrStatus;

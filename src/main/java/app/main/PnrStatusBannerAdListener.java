@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatus;
 
 /**
- * Banner listener for PnrStatus whose onVideoEnd does nothing.
+ * Video callbacks for PnrStatus's native ad; onVideoEnd does nothing.
  */
 public class PnrStatusBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final PnrStatus pnrStatus;

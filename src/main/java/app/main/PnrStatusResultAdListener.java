@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.PnrStatusResult;
 
 /**
- * Interstitial listener that finishes PnrStatusResult when the no-argument callback fires.
+ * Interstitial listener that finishes PnrStatusResult when onAdClosed fires.
  */
 public class PnrStatusResultAdListener extends AdListener {
 

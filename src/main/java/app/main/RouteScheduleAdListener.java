@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
- * Banner ad listener for the route schedule screen; load errors are ignored.
+ * Ad listener for the route schedule screen's native ad; load errors are ignored.
  */
 public class RouteScheduleAdListener extends AdListener {
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.RouteSchedule;
 
 /**
- * Interstitial listener for RouteSchedule. The no-argument callback passes its interstitialAd to
+ * Interstitial listener for RouteSchedule. onAdClosed passes its interstitialAd to
  * PathUtils.loadAd.
  */
 public class RouteScheduleAdListener2 extends AdListener {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.Start_Activity;
 
 /**
- * Banner listener for the start screen; load errors are ignored.
+ * Ad listener for the start screen's native ad; load errors are ignored.
  */
 public class StartBannerAdListener extends AdListener {
 	

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
- * Banner listener for TimeTable_Activity whose onVideoEnd does nothing.
+ * Video callbacks for TimeTable_Activity's native ad; onVideoEnd does nothing.
  */
 public class TimeTableBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final TimeTable_Activity activity;

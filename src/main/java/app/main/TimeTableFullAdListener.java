@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TimeTable_Activity;
 
 /**
- * Interstitial listener for the timetable screen. The no-argument callback passes the activity's
+ * Interstitial listener for the timetable screen. onAdClosed passes the activity's
  * interstitialAd to PathUtils.loadAd.
  */
 public class TimeTableFullAdListener extends AdListener {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
- * Ad listener for TrainInfo whose int callback is empty.
+ * Ad listener for TrainInfo's native ad whose onAdFailedToLoad is empty.
  */
 public class TrainInfoAdListener extends AdListener {
     public final TrainInfo trainInfo;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
- * Banner listener for TrainInfo whose onVideoEnd does nothing.
+ * Video callbacks for TrainInfo's native ad; onVideoEnd does nothing.
  */
 public class TrainInfoBannerAdListener extends VideoController.VideoLifecycleCallbacks {
     public final TrainInfo trainInfo;

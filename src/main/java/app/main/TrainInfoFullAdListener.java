@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.act.TrainInfo;
 
 /**
- * Interstitial listener for TrainInfo. The no-argument callback passes its interstitialAd to
+ * Interstitial listener for TrainInfo. onAdClosed passes its interstitialAd to
  * PathUtils.loadAd.
  */
 public class TrainInfoFullAdListener extends AdListener {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import fun.dev.trainrunningstatus.railtimetable.musical.team.metro.MetroActivity;
 
 /**
- * Listener for the metro banner ad; only the no-argument callback acts.
+ * Listener for the metro banner ad; only onAdClosed acts.
  */
 public class MetroAdListener extends AdListener {
 
