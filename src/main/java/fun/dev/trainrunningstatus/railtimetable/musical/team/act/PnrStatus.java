@@ -15,13 +15,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -51,30 +47,7 @@ public class PnrStatus extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Native ad loader: loaded listener, options with video starting unmuted, ad listener
-        String nativeAdUnitId = getString(R.string.Native_ID);
-        // The loader is built once here; the three calls below each register one part of it before
-        // it is built.
-        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdUnitId);
-
-        PnrStatusNativeAdLoader nativeAdLoadedListener = new PnrStatusNativeAdLoader(this);
-        builder.forUnifiedNativeAd(nativeAdLoadedListener);
-
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        // False here leaves video ads unmuted when they start.
-        videoOptionsBuilder.setStartMuted(false);
-        VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions adOptions = adOptionsBuilder.build();
-
-        builder.withNativeAdOptions(adOptions);
-
-        PnrStatusAdListener adListener = new PnrStatusAdListener(this);
-        builder.withAdListener(adListener);
-
-        AdLoader adLoader = builder.build();
-
-        adLoader.loadAd(new AdRequest.Builder().build());
+        PathUtils.loadNativeAd(this, new PnrStatusNativeAdLoader(this), new PnrStatusAdListener(this));
 
 
         prefs = this.getSharedPreferences("fun.dev.trainrunningstatus.railtimetable.musical.team", Context.MODE_PRIVATE);

@@ -25,14 +25,11 @@ import app.util.PathUtils;
 
 import data.timetable.BangaloreTrainAdapter;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -131,23 +128,7 @@ public class RouteSchedule extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.searchtrainshedule);
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
-        String nativeAdId = getString(R.string.Native_ID);
-        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
-
-        RouteScheduleNativeAdLoader nativeAdLoader = new RouteScheduleNativeAdLoader(this);
-        builder.forUnifiedNativeAd(nativeAdLoader);
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.setStartMuted(false);
-        VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions adOptions = adOptionsBuilder.build();
-        builder.withNativeAdOptions(adOptions);
-        RouteScheduleAdListener adListener = new RouteScheduleAdListener(this);
-        builder.withAdListener(adListener);
-
-        AdLoader adLoader = builder.build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        PathUtils.loadNativeAd(this, new RouteScheduleNativeAdLoader(this), new RouteScheduleAdListener(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));

@@ -35,14 +35,11 @@ import app.main.StartVideoCallbacks;
 import app.main.StringHolder;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -246,25 +243,8 @@ public class Start_Activity extends AppCompatActivity {
 
                             Context context = Start_Activity.this;
                             MobileAds.initialize(context, context.getResources().getString(R.string.app_id));
-                            String unitId = Start_Activity.this.getString(R.string.Native_ID);
-                            AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, unitId);
-
-                            loaderBuilder.forUnifiedNativeAd(new StartNativeAdListener(Start_Activity.this));
-
-                            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-                            // The native ad's video starts with its sound on.
-                            videoOptionsBuilder.setStartMuted(false);
-                            VideoOptions videoOptions = videoOptionsBuilder.build();
-
-                            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-                            adOptionsBuilder.setVideoOptions(videoOptions);
-
-                            loaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
-
-                            loaderBuilder.withAdListener(new StartBannerAdListener(Start_Activity.this));
-
-                            AdLoader adLoader = loaderBuilder.build();
-                            adLoader.loadAd(new AdRequest.Builder().build());
+                            PathUtils.loadNativeAd(context, new StartNativeAdListener(Start_Activity.this),
+                                    new StartBannerAdListener(Start_Activity.this));
 
                             //===============================Native AD
 

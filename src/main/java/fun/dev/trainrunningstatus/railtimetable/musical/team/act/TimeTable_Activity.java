@@ -20,17 +20,15 @@ import app.main.TimeTableAdListener;
 import app.main.TimeTableBannerAdListener;
 import app.main.TimeTableFullAdListener;
 import app.main.TimeTableNativeAdLoader;
+import app.util.PathUtils;
 
 import data.timetable.BangaloreTrainAdapter;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -57,36 +55,7 @@ public class TimeTable_Activity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
 
-        String nativeAdUnitId = getString(R.string.Native_ID);
-
-        // All three options below must be added to this builder before build() makes the loader.
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
-
-        adLoaderBuilder.forUnifiedNativeAd(new TimeTableNativeAdLoader(this));
-
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.setStartMuted(false);
-
-
-        VideoOptions videoOptions =  videoOptionsBuilder.build();
-
-
-        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.setVideoOptions(videoOptions);
-
-        NativeAdOptions nativeAdOptions = adOptionsBuilder.build();
-
-        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
-
-        adLoaderBuilder.withAdListener(new TimeTableAdListener(this));
-
-        AdLoader adLoader = adLoaderBuilder.build();
-
-
-
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
-        adLoader.loadAd(adRequest);
+        PathUtils.loadNativeAd(this, new TimeTableNativeAdLoader(this), new TimeTableAdListener(this));
 
 
         interstitialAd = new InterstitialAd(this);

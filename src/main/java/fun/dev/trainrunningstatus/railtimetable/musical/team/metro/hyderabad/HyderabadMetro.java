@@ -28,14 +28,12 @@ import app.ui.route.MetroEventHandler;
 import app.ui.route.NativeAdLoadedHandler;
 import app.ui.route.SearchClickListener;
 import app.ui.route.SourceClickListener;
+import app.util.PathUtils;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -177,27 +175,7 @@ public class HyderabadMetro extends AppCompatActivity {
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
-        String adUnitId = getString(R.string.Native_ID);
-
-        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
-        loaderBuilder.forUnifiedNativeAd(new NativeAdLoadedHandler(this));
-
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        // Sets startMuted to false on the video options before building them; they are then passed
-        // into the native ad options.
-        videoOptionsBuilder.setStartMuted(false);
-        VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions nativeAdOptions = optionsBuilder.build();
-        loaderBuilder.withNativeAdOptions(nativeAdOptions);
-
-        MetroAdCallback callbackHandler = new MetroAdCallback(this);
-        loaderBuilder.withAdListener(callbackHandler);
-
-        AdLoader adLoader = loaderBuilder.build();
-
-        adLoader.loadAd(new AdRequest.Builder().build());
+        PathUtils.loadNativeAd(this, new NativeAdLoadedHandler(this), new MetroAdCallback(this));
 
 
         // Starts loading the interstitial here, so it may be ready by the time MetroEventHandler

@@ -15,14 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.PathUtils;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -82,22 +79,7 @@ public class MetroTrainActivity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Native ad loader
-        String nativeAdId = getString(R.string.Native_ID);
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
-        MetroTrainNativeAdLoader nativeAdListener = new MetroTrainNativeAdLoader(this);
-        adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
-        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.setStartMuted(false);
-        VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
-        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
-        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
-        MetroTrainAdErrorCallback adListener = new MetroTrainAdErrorCallback(this);
-        adLoaderBuilder.withAdListener(adListener);
-        AdLoader adLoader = adLoaderBuilder.build();
-
-        adLoader.loadAd(new AdRequest.Builder().build());
+        PathUtils.loadNativeAd(this, new MetroTrainNativeAdLoader(this), new MetroTrainAdErrorCallback(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
