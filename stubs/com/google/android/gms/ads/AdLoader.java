@@ -7,18 +7,11 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    // Made by Builder.build(), which hands over itself as loader; nothing here uses it.
-    public AdLoader(Context context, Object loader) {
-    }
-
     public void loadAd(AdRequest adRequest) {
     }
 
     public static class Builder {
-        private final Context context;
-
         public Builder(Context context, String adUnitId) {
-            this.context = context;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
@@ -34,7 +27,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(context, this);
+            return new AdLoader();
         }
     }
 }
